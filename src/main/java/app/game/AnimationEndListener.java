@@ -1,0 +1,82 @@
+package app.game;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.Animation.AnimationListener;
+import android.widget.ViewAnimator;
+
+final class AnimationEndListener implements AnimationListener {
+    private final ViewAnimator animator;
+    private final float scale;
+    private final ViewAnimator flipper;
+    private final Board game;
+    private final boolean launchResult;
+
+    AnimationEndListener(ViewAnimator viewAnimator, float scale, ViewAnimator viewFlipper, Board game, boolean launchResult) {
+        this.animator = viewAnimator;
+        this.scale = scale;
+        this.flipper = viewFlipper;
+        this.game = game;
+        this.launchResult = launchResult;
+    }
+
+	@Override
+	public final void onAnimationEnd(Animation animation) {
+        // Fades out and shakes the cards once the previous animation finishes.
+        AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
+        alphaAnimation.setInterpolator(new AccelerateInterpolator());
+        alphaAnimation.setStartOffset(0);
+        alphaAnimation.setDuration(250);
+        this.animator.startAnimation(alphaAnimation);
+        // The shake strength is twice the scale, e.g. scale 1.5 gives 3.0. The same instance runs
+        // on both views.
+        Animation shakeAnimation = new ShakeAnimation(this.scale * 2.0f);
+        this.flipper.startAnimation(shakeAnimation);
+        this.animator.startAnimation(shakeAnimation);
+        if (this.game.enabled) {
+            DebugLog.log(5);
+        }
+        // Resets the shared static flag for every card, not just these two.
+        CardTile.sReleased = false;
+        if (this.launchResult) {
+            Board board = this.game;
+            // The elapsed time is wall-clock milliseconds since the board started.
+            long elapsed = System.currentTimeMillis() - board.startTime;
+            Intent intent = new Intent();
+            intent.setClass(board.activity.getBaseContext(), ResultActivity.class);
+            intent.putExtra("DIFICULTAD", board.difficulty);
+            intent.putExtra("TIEMPO", elapsed);
+            intent.putExtra("TRIES", board.tries);
+            // Number of grid positions, e.g. 4 * 3 = 12 for easy.
+            intent.putExtra("LOGOS", board.columns * board.rows);
+            AdActivity activity = board.activity;
+            // Set before the ad branch, so ExitAction opens the stored result intent when the
+            // interstitial closes.
+            activity.loaded = true;
+            // Show the interstitial first; the result screen is opened once it closes
+            if (activity.interstitial.isLoaded() && activity.canShowInterstitial()) {
+                activity.intent = intent;
+                if (activity.banner != null) {
+                    activity.banner.setVisibility(View.GONE);
+                }
+                activity.interstitial.show();
+                activity.onInterstitialShown();
+                // Returns without finishing; the activity closes after the interstitial ends.
+                return;
+            }
+            activity.startActivity(intent);
+            activity.finish();
+        }
+	}
+
+	@Override
+	public final void onAnimationRepeat(Animation animation) {
+	}
+
+	@Override
+	public final void onAnimationStart(Animation animation) {
+	}
+}

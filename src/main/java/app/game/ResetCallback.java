@@ -1,0 +1,16 @@
+package app.game;
+
+final class ResetCallback extends BaseCallback {
+    private AdClickListener source;
+
+    ResetCallback(AdClickListener ac) {
+        super();
+        this.source = ac;
+    }
+
+	@Override
+	public final void clearState() {
+		// Delegates to a DifficultyActivity helper on the activity held by the click source.
+		DifficultyActivity.access$100(this.source.activity);
+	}
+}

@@ -14,21 +14,21 @@ final class AdClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// when an ad is loaded, show it
-		if(prefs.getBoolean("muestra", true) && DifficultyActivity.canShowAd(activity) && activity.interstitialAd != null && activity.interstitialAd.isLoaded()) {
+		if(prefs.getBoolean("muestra", true) && DifficultyActivity.canShowAd(activity) && activity.anuncio != null && activity.anuncio.isLoaded()) {
 			// Set the listener before show so that closing the ad continues the game through
 			// ResetCallback.
-			activity.interstitialAd.setAdListener(new ResetCallback(this));
+			activity.anuncio.setAdListener(new ResetCallback(this));
 
 			// Records that the ad is shown before it is displayed, which feeds later canShowAd
 			// checks.
-			DifficultyActivity.onShowAd(activity);
+			DifficultyActivity.saveAdShown(activity);
 
 			// show ad
-			activity.interstitialAd.show();
+			activity.anuncio.show();
 		}
 		// else go to restart the game
 		else
-			DifficultyActivity.restartGame(activity);
+			DifficultyActivity.startGame(activity);
 	}
 
 	// constructs listener

@@ -1,5 +1,7 @@
 package app.game;
 
+import androidx.annotation.Keep;
+
 import android.location.Location;
 
 import java.util.Date;

@@ -46,24 +46,24 @@ final class AnimationEndListener implements AnimationListener {
             // The elapsed time is wall-clock milliseconds since the board started.
             long elapsed = System.currentTimeMillis() - board.startTime;
             Intent intent = new Intent();
-            intent.setClass(board.activity.getBaseContext(), ResultActivity.class);
-            intent.putExtra("DIFICULTAD", board.difficulty);
+            intent.setClass(board.listener.getBaseContext(), ScoreActivity.class);
+            intent.putExtra("DIFICULTAD", board.label);
             intent.putExtra("TIEMPO", elapsed);
-            intent.putExtra("TRIES", board.tries);
+            intent.putExtra("TRIES", board.flips);
             // Number of grid positions, e.g. 4 * 3 = 12 for easy.
             intent.putExtra("LOGOS", board.columns * board.rows);
-            AdActivity activity = board.activity;
+            AdActivity activity = board.listener;
             // Set before the ad branch, so ExitAction opens the stored result intent when the
             // interstitial closes.
             activity.loaded = true;
             // Show the interstitial first; the result screen is opened once it closes
-            if (activity.interstitial.isLoaded() && activity.canShowInterstitial()) {
+            if (activity.interstitial.isLoaded() && activity.isAdDue()) {
                 activity.intent = intent;
                 if (activity.banner != null) {
                     activity.banner.setVisibility(View.GONE);
                 }
                 activity.interstitial.show();
-                activity.onInterstitialShown();
+                activity.recordAdShown();
                 // Returns without finishing; the activity closes after the interstitial ends.
                 return;
             }

@@ -1,5 +1,7 @@
 package app.game;
 
+import androidx.annotation.Keep;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,7 +83,7 @@ public final class Board
         this.enabled = askPreferences;
 
         // aparecer tarjetas.
-        this.cards = CardFactory.buildBoard(columns * rows, imgFamily);
+        this.cards = CardFactory.shuffle(columns * rows, imgFamily);
 
         // Build a card grid.
         this.cardGrid = (Card[][]) Array.newInstance(Card.class, new int[] {rows, columns});

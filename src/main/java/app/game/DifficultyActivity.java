@@ -293,41 +293,41 @@ public class DifficultyActivity extends Activity {
 		if (activity.dificultadSeleccionada == -2) {
 			if (activity.orientacionSeleccionada == 0) {
 				intent.setClass(activity.getBaseContext(),
-						VeryEasyPortraitActivity.class);
+						VeryEasyMatchupActivity.class);
 			} else {
 				intent.setClass(activity.getBaseContext(),
-						VeryEasyLandscapeActivity.class);
+						VeryEasyMatchupActivity2.class);
 			}
 		} else if (activity.dificultadSeleccionada == -1) {
 			if (activity.orientacionSeleccionada == 0) {
 				intent.setClass(activity.getBaseContext(),
-						EasyPortraitActivity.class);
+						EasyMatchupActivity.class);
 			} else {
 				intent.setClass(activity.getBaseContext(),
-						EasyLandscapeActivity.class);
+						EasyMatchupActivity2.class);
 			}
 		} else if (activity.dificultadSeleccionada == 1) {
 			if (activity.orientacionSeleccionada == 0) {
 				intent.setClass(activity.getBaseContext(),
-						AdvancedPortraitActivity.class);
+						MatchupAdvancedActivity.class);
 			} else {
 				intent.setClass(activity.getBaseContext(),
-						AdvancedLandscapeActivity.class);
+						MatchupAdvancedActivity2.class);
 			}
 		} else if (activity.dificultadSeleccionada == 2) {
 			if (activity.orientacionSeleccionada == 0) {
 				intent.setClass(activity.getBaseContext(),
-						HardPortraitActivity.class);
+						HardMatchupActivity.class);
 			} else {
 				intent.setClass(activity.getBaseContext(),
-						HardLandscapeActivity.class);
+						MatchupHardActivity.class);
 			}
 		} else if (activity.orientacionSeleccionada == 0) {
 			intent.setClass(activity.getBaseContext(),
-					NormalPortraitActivity.class);
+					MatchupActivity.class);
 		} else {
 			intent.setClass(activity.getBaseContext(),
-					NormalLandscapeActivity.class);
+					HorizontalMatchupActivity.class);
 		}
 		// The sound flag is read from the check box at launch time, not from preferences.
 		intent.putExtra("SONIDO", activity.chkSonidoMemo.isChecked());

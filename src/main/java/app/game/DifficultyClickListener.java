@@ -25,7 +25,7 @@ final class DifficultyClickListener
 		    	 	 intent.setClass(DifictActivity.getBaseContext(), MemoRecordsActivity.class);		    	 
 			         // The extra is the activity's dificultad plus one, so a dificultad of 0
 			         // arrives as 1 in MemoRecordsActivity.
-			         intent.putExtra("DIFICULTAD", DifictActivity.dificultad + 1);
+			         intent.putExtra("DIFICULTAD", DifictActivity.dificultadSeleccionada + 1);
 			         DifictActivity.startActivity(intent);
 		    	 	 
 			}	

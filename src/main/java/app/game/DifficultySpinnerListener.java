@@ -18,13 +18,13 @@ final class DifficultySpinnerListener implements AdapterView.OnItemSelectedListe
 		DifficultyItem selection = (DifficultyItem) adapterView.getItemAtPosition(pos);
 
 		// set difficulty
-		activity.difficulty = selection.value;
+		activity.dificultadSeleccionada = selection.value;
 
 		// saves difficulty
 		SharedPreferences.Editor editor = prefs.edit();
 		// This key must match wherever the difficulty is read back; the spelling is part of the
 		// stored data.
-		editor.putInt("dificultad", activity.difficulty);
+		editor.putInt("dificultad", activity.dificultadSeleccionada);
 		// commit writes synchronously on the UI thread, so the value is saved before the next
 		// selection.
 		editor.commit();

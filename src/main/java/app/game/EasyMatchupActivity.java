@@ -169,11 +169,11 @@ public class EasyMatchupActivity extends AdActivity {
         
         adView = new AdBanner(this);
 	    adView.setAdUnitId("YOUR_EASY_AD_UNIT_ID");
-	    adView.setAdSize(AdSize.BANNER);
+	    adView.setAdSize(BannerSize.BANNER);
 	    LinearLayout rlAnuncio = (LinearLayout) findViewById(R.id.LinearLayoutAnuncioEasy);
         rlAnuncio.addView(adView);
         AdRequestConfig adRequest = new AdRequestConfig.Builder().build();
-        adView.loadRequest(adRequest);
+        adView.loadAd(adRequest);
         // The flag passed here is true in the portrait easy screen and false in the landscape
         // screen.
         loadAd(adView, true);

@@ -304,7 +304,7 @@ public class HardMatchupActivity extends AdActivity {
         adBanner = new AdBanner(this);
 
         adBanner.setAdUnitId("YOUR_AD_UNIT_ID");
-        adBanner.setAdSize(AdSize.BANNER);
+        adBanner.setAdSize(BannerSize.BANNER);
 
         // The banner must be added to its container before it is loaded, so it has a parent to lay
         // out in.
@@ -314,7 +314,7 @@ public class HardMatchupActivity extends AdActivity {
         AdRequestConfig requestConfig = new AdRequestConfig.Builder()
                 .build();
 
-        adBanner.load(requestConfig);
+        adBanner.loadAd(requestConfig);
 
         loadAd(adBanner, true);
 

@@ -199,11 +199,11 @@ public class HorizontalMatchupActivity  extends AdActivity {
         
         adView = new AdBanner(this);
 	    adView.setAdUnitId("YOUR_NORMAL_AD_UNIT_ID");
-	    adView.setAdSize(AdSize.BANNER);
+	    adView.setAdSize(BannerSize.BANNER);
 	    LinearLayout rlAnuncio = (LinearLayout) findViewById(R.id.LinearLayoutAnuncioNormal_hor);
         rlAnuncio.addView(adView);
         AdRequestConfig adRequest = new AdRequestConfig.Builder().build();
-        adView.loadRequest(adRequest);
+        adView.loadAd(adRequest);
         // The flag here is false, unlike the easy screen, which passes true.
         loadAd(adView, false);
         

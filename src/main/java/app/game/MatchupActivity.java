@@ -138,14 +138,14 @@ public class MatchupActivity extends AdActivity {
 		// Create the ad banner in code and load a request.
 		adView = new AdBanner(this);
 		adView.setAdUnitId("YOUR_MATCHUP_AD_UNIT_ID");
-		adView.setAdSize(AdSize.BANNER);
+		adView.setAdSize(BannerSize.BANNER);
 
 		LinearLayout layout = (LinearLayout)findViewById(R.id.LinearLayoutAnuncioNormal);
 		// The banner must be attached to its container before a request is loaded into it.
 		layout.addView(adView);
 
 		AdRequestConfig adr = new AdRequestConfig.Builder().build();
-		adView.setRequest(adr);
+		adView.loadAd(adr);
 		loadAd(adView, true);
 
 		Animation AniFadeIn = AnimationUtils.loadAnimation(MatchupActivity.this, R.anim.alpha);

@@ -17,14 +17,14 @@ import com.valnolix.kidsmemory.R;
  * Portrait-only memory board for the ADVANCED mode, built on a 7-row by 5-column grid of flip
  * cards with a banner ad below it.
  */
-public class MatchupAdvancedActivity extends BannerActivity {
+public class MatchupAdvancedActivity extends AdActivity {
 
 	/**
-	 * This value is passed to Matchup_board unchanged; it is never read from the intent.
+	 * This value is passed to Board unchanged; it is never read from the intent.
 	 */
 	private String modo="ADVANCED";
 	private boolean sonido=true;
-	private Matchup_board partida;
+	private Board partida;
 	private AdBanner adView;
 	private int tema=0;
 
@@ -203,7 +203,7 @@ public class MatchupAdvancedActivity extends BannerActivity {
 		//Instaciar clase que manipula todo el juego con este tablero
 		int lado = outMetrics.widthPixels/48;		
 		// The 5 and 7 match the 5-column, 7-row array sizes above.
-		partida= new Matchup_board(getBaseContext(),5 ,7,outMetrics.widthPixels,outMetrics.heightPixels,lado,imagenes,dibujo,flipper,this,modo,sonido,tema);
+		partida= new Board(getBaseContext(),5 ,7,outMetrics.widthPixels,outMetrics.heightPixels,lado,imagenes,dibujo,flipper,this,modo,sonido,tema);
 					
 		// The banner is created in code, not in the layout, and is added to the reserved container
 		// below it.
@@ -218,8 +218,8 @@ public class MatchupAdvancedActivity extends BannerActivity {
 	    layout.addView(adView);	    
 	    
 		AdRequestConfig adRequest = new AdRequestConfig.Builder().build();
-		adView.loadRequest(adRequest);
-		// The loaded banner is also handed to the BannerActivity base class.
+		adView.loadAd(adRequest);
+		// The loaded banner is also handed to the AdActivity base class.
 		this.loadAd(adView, true);
 			
 	    // reset and clearAnimation make the fade restart from its first frame on the game layout.

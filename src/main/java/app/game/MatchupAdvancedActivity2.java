@@ -199,7 +199,7 @@ public class MatchupAdvancedActivity2 extends AdActivity {
 
 		adView = new AdBanner(this);
 		adView.setAdUnitId("YOUR_MATCHUP_ADVANCED_AD_UNIT_ID");
-		adView.setAdSize(AdSize.BANNER);
+		adView.setAdSize(BannerSize.BANNER);
 
 		LinearLayout layout = (LinearLayout)findViewById(R.id.LinearLayoutAnuncioAdvancedh);
 		// The banner goes into this screen's own ad container, which uses a different id from the
@@ -207,7 +207,7 @@ public class MatchupAdvancedActivity2 extends AdActivity {
 		layout.addView(adView);
 		
 		AdRequestConfig adr = new AdRequestConfig.Builder().build();
-		adView.setRequest(adr);
+		adView.loadAd(adr);
 		// This screen passes false where the portrait screen passes true. The two screens
 		// otherwise load their ads the same way.
 		loadAd(adView, false);

@@ -1,5 +1,7 @@
 package app.game;
 
+import androidx.annotation.Keep;
+
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 

@@ -21,9 +21,9 @@ final class OrientationSelectListener implements OnItemSelectedListener {
 	@Override
 	public final void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
         // Items in this spinner must be DifficultyItem, or the cast fails.
-        this.owner.orientation = ((DifficultyItem) parent.getItemAtPosition(pos)).value;
+        this.owner.orientacionSeleccionada = ((DifficultyItem) parent.getItemAtPosition(pos)).value;
         Editor editor = this.settings.edit();
-        editor.putInt("orientacion", this.owner.orientation);
+        editor.putInt("orientacion", this.owner.orientacionSeleccionada);
         // commit() writes synchronously, so the value is stored before the handler returns.
         editor.commit();
 	}

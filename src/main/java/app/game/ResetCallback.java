@@ -11,6 +11,6 @@ final class ResetCallback extends BaseCallback {
 	@Override
 	public final void clearState() {
 		// Delegates to a DifficultyActivity helper on the activity held by the click source.
-		DifficultyActivity.access$100(this.source.activity);
+		DifficultyActivity.startGame(this.source.activity);
 	}
 }

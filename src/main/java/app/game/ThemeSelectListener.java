@@ -21,9 +21,9 @@ final class ThemeSelectListener implements OnItemSelectedListener {
 	@Override
 	public final void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
         // Items in this spinner must be DifficultyItem, or the cast fails.
-        this.owner.theme = ((DifficultyItem) parent.getItemAtPosition(pos)).value;
+        this.owner.temaSeleccionado = ((DifficultyItem) parent.getItemAtPosition(pos)).value;
         Editor editor = this.settings.edit();
-        editor.putInt("tema", this.owner.theme);
+        editor.putInt("tema", this.owner.temaSeleccionado);
         // commit() writes synchronously, so the theme is saved before the handler returns.
         editor.commit();
 	}

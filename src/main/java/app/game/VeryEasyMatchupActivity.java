@@ -122,7 +122,7 @@ public class VeryEasyMatchupActivity extends AdActivity {
         adBanner = new AdBanner(this);
 
         adBanner.setAdUnitId("YOUR_AD_UNIT_ID");
-        adBanner.setAdSize(AdSize.BANNER);
+        adBanner.setAdSize(BannerSize.BANNER);
 
         LinearLayout layout = (LinearLayout) findViewById(R.id.LinearLayoutAnuncioVeryEasy);
         // The banner is added to its container before it loads.
@@ -131,7 +131,7 @@ public class VeryEasyMatchupActivity extends AdActivity {
         AdRequestConfig requestConfig = new AdRequestConfig.Builder()
                 .build();
 
-        adBanner.load(requestConfig);
+        adBanner.loadAd(requestConfig);
 
         loadAd(adBanner, true);
 

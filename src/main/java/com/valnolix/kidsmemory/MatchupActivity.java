@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ViewAnimator;
 
 import c0.BaseGameActivity;
-import c0.MatchupBoard;
+import app.game.Board;
 
 /**
  * Portrait-only memory game on a 5-row by 4-column grid. The board, ads and fade-in animation are
@@ -22,11 +22,11 @@ import c0.MatchupBoard;
 public class MatchupActivity extends BaseGameActivity {
 
 	/**
-	 * Passed to MatchupBoard to select the normal game rules. MatchupAdvancedActivity passes
+	 * Passed to Board to select the normal game rules. MatchupAdvancedActivity passes
 	 * "ADVANCED" instead.
 	 */
 	public final String mode = "NORMAL"; //modo del juego
-	public MatchupBoard board; //campo del juego
+	public Board board; //campo del juego
 	public int theme = 0; //tema por defecto del juego
 	public boolean sound = true; //idicador si va a existir sonido
 
@@ -165,7 +165,7 @@ public class MatchupActivity extends BaseGameActivity {
 
 		// COLUMNS is passed before ROWS, the reverse of the array dimension order. The height
 		// passed here must match the layout height set above.
-		board = new MatchupBoard(getBaseContext(), COLUMNS, ROWS, metrics.widthPixels,
+		board = new Board(getBaseContext(), COLUMNS, ROWS, metrics.widthPixels,
 				(metrics.heightPixels - VERTICALSHIFT),
 				OFFSET_X, imagenes, tapas, animations, this, mode, sound, theme);
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ViewAnimator;
 
 import c0.BaseGameActivity;
-import c0.MatchupBoard;
+import app.game.Board;
 
 /**
  * Advanced variant of MatchupActivity. It uses a 7-row by 5-column grid, its own layout and ids,
@@ -26,7 +26,7 @@ public class MatchupAdvancedActivity extends BaseGameActivity {
 	 * used by MatchupActivity.
 	 */
 	public final String mode  = "ADVANCED"; //modo del juego
-	public MatchupBoard board; //campo del juego
+	public Board board; //campo del juego
 	public int theme = 0; //tema por defecto
 	public boolean sound = true; //indicador de si hay sonido
 
@@ -218,9 +218,9 @@ public class MatchupAdvancedActivity extends BaseGameActivity {
 		// Create game board, cell spacing is the screen width divided by 48
 		final int OFFSET_X = metrics.widthPixels/48;
 
-		// Argument order is columns, then rows, then width, then height. MatchupBoard receives the
+		// Argument order is columns, then rows, then width, then height. Board receives the
 		// partially filled arrays as they are.
-		board = new MatchupBoard(getBaseContext(), COLUMNS, ROWS, metrics.widthPixels,(metrics.heightPixels - VERTICALSHIFT),OFFSET_X,
+		board = new Board(getBaseContext(), COLUMNS, ROWS, metrics.widthPixels,(metrics.heightPixels - VERTICALSHIFT),OFFSET_X,
 				images, tapas, animations, this, mode, sound, theme);
 
 		// This uses the advanced layout's own ad container id.

@@ -12,18 +12,18 @@ import android.widget.LinearLayout;
 import android.widget.ViewAnimator;
 
 import c0.BaseGameActivity;
-import c0.MatchupBoard;
+import app.game.Board;
 
 /**
  * Landscape activity for the advanced matchup game. It fixes a 5x7 grid of card pairs and hands it
- * to MatchupBoard, which owns the game from then on.
+ * to Board, which owns the game from then on.
  */
 public class MatchupAdvancedHorizontalActivity extends BaseGameActivity
 {
 	// Instance variables
-	public MatchupBoard board;
+	public Board board;
 	/**
-	 * Passed unchanged to MatchupBoard. It is lower-case here, while the easy activity passes
+	 * Passed unchanged to Board. It is lower-case here, while the easy activity passes
 	 * "EASY", so any comparison in the board has to match this exact spelling.
 	 */
 	public final String mode = "advanced";
@@ -112,7 +112,7 @@ public class MatchupAdvancedHorizontalActivity extends BaseGameActivity
 		cardsB[4][5] = (ImageView) this.findViewById(R.id.matchup_view56bAdvancedh);
 
 		// Column 6 is filled only for rows 0 to 3, and cell [4][6] stays null in all three arrays.
-		// That leaves 34 cells, an even count, so every card can be paired. MatchupBoard must
+		// That leaves 34 cells, an even count, so every card can be paired. Board must
 		// tolerate that null cell.
 		cardsB[0][6] = (ImageView) this.findViewById(R.id.matchup_view17bAdvancedh);
 		cardsB[1][6] = (ImageView) this.findViewById(R.id.matchup_view27bAdvancedh);
@@ -206,11 +206,11 @@ public class MatchupAdvancedHorizontalActivity extends BaseGameActivity
 		int cardSize = (metrics.heightPixels)/48;
 		// Nothing is reserved for the ad banner, so the board receives the full display height.
 		int avisoTamanio = 0;
-		board = new MatchupBoard(this.getBaseContext(), n, m, metrics.widthPixels, metrics.heightPixels - avisoTamanio, cardSize, cardsA, cardsB, flipper, this, mode, soundEnabled, theme);
+		board = new Board(this.getBaseContext(), n, m, metrics.widthPixels, metrics.heightPixels - avisoTamanio, cardSize, cardsA, cardsB, flipper, this, mode, soundEnabled, theme);
 
         // false selects the banner setup for this landscape screen. The easy portrait screen
         // passes true.
-        this.setupAdBanner(this.adManager, false, (LinearLayout)this.findViewById(R.id.LinearLayoutAnuncioAdvancedh));
+        initAds(BaseGameActivity.mostrarAnuncios, false, (LinearLayout)this.findViewById(R.id.LinearLayoutAnuncioAdvancedh));
 
         Animation animBlink = AnimationUtils.loadAnimation(this, R.anim.alpha);
         animBlink.reset();
@@ -230,7 +230,7 @@ public class MatchupAdvancedHorizontalActivity extends BaseGameActivity
 		{
 			// The board is cleaned up with the root frame before the ad manager is destroyed and
 			// before super.onDestroy runs.
-			board.cleanUp(findViewById(R.id.frameLayout1AdvancedhMatchup));
+			board.release(findViewById(R.id.frameLayout1AdvancedhMatchup));
 		}
 		if (adManager != null) {
 			adManager.destroy();

@@ -12,18 +12,18 @@ import android.widget.LinearLayout;
 import android.widget.ViewAnimator;
 
 import c0.BaseGameActivity;
-import c0.MatchupBoard;
+import app.game.Board;
 
 /**
  * Portrait activity for the easy matchup game. It builds a 4x3 grid of card pairs and passes it to
- * MatchupBoard.
+ * Board.
  */
 public class MatchupEasyActivity extends BaseGameActivity
 {
 	// Instance variables
-	public MatchupBoard board;
+	public Board board;
 	/**
-	 * Passed unchanged to MatchupBoard. It is upper-case, while the advanced activity passes
+	 * Passed unchanged to Board. It is upper-case, while the advanced activity passes
 	 * "advanced".
 	 */
 	public final String mode = "EASY";
@@ -115,10 +115,10 @@ public class MatchupEasyActivity extends BaseGameActivity
 		// For example, 720 / 32 = 22 pixels, using integer division.
 		int cardSize = metrics.widthPixels/32;
 		int avisoTamanio = 0;
-		board = new MatchupBoard(this.getBaseContext(), n, m, metrics.widthPixels, metrics.heightPixels - avisoTamanio, cardSize, cardsA, cardsB, flipper, this, mode, soundEnabled, theme);
+		board = new Board(this.getBaseContext(), n, m, metrics.widthPixels, metrics.heightPixels - avisoTamanio, cardSize, cardsA, cardsB, flipper, this, mode, soundEnabled, theme);
 
         // true selects the banner setup for this portrait screen.
-        this.setupAdBanner(this.adManager, true, (LinearLayout)this.findViewById(R.id.LinearLayoutAnuncioEasy));
+        initAds(BaseGameActivity.mostrarAnuncios, true, (LinearLayout)this.findViewById(R.id.LinearLayoutAnuncioEasy));
 
         Animation animBlink = AnimationUtils.loadAnimation(this, R.anim.alpha);
         animBlink.reset();
@@ -135,7 +135,7 @@ public class MatchupEasyActivity extends BaseGameActivity
 		{
 			// The frame id differs from the advanced screen's and must match this layout. board is
 			// null if onCreate did not finish.
-			board.cleanUp(findViewById(R.id.frameLayout1easyMatchup));
+			board.release(findViewById(R.id.frameLayout1easyMatchup));
 		}
 		if (adManager != null) {
             adManager.destroy();

@@ -12,15 +12,15 @@ import android.widget.LinearLayout;
 import android.widget.ViewAnimator;
 
 import c0.BaseGameActivity;
-import c0.MatchupBoard;
+import app.game.Board;
 
 /**
  * Landscape 3-row by 4-column matchup board at the "easy" level. Builds the card view grids, hands
- * them to MatchupBoard and forwards the ad lifecycle.
+ * them to Board and forwards the ad lifecycle.
  */
 public class MatchupEasyHorizontalActivity extends BaseGameActivity {
 	
-	public MatchupBoard game;
+	public Board game;
 	public final String difficulty = "easy";
 	public int theme = 0;
 	public boolean soundEnabled = true;
@@ -61,7 +61,7 @@ public class MatchupEasyHorizontalActivity extends BaseGameActivity {
 		//La layout de juego ocupará todo el layout excepto lo que ocupa el anuncio
 		LinearLayout layoutJuego = (LinearLayout)findViewById(R.id.layoutJuegoMatchupeasyh);
         // adHeight is always 0 here, so the game layout gets the full display height. The same
-        // value must also be subtracted in the MatchupBoard call so both heights agree.
+        // value must also be subtracted in the Board call so both heights agree.
         layoutJuego.getLayoutParams().height = metrics.heightPixels - adHeight;
         layoutJuego.requestLayout();
 		
@@ -74,7 +74,7 @@ public class MatchupEasyHorizontalActivity extends BaseGameActivity {
 		ViewAnimator[][] viewFlipper = new ViewAnimator[3][4];
 		
 		// Column index 3 is filled after columns 0 to 2 of every row. The order does not matter,
-		// as long as all twelve cells of each array are set before MatchupBoard is built.
+		// as long as all twelve cells of each array are set before Board is built.
 		vistaB[0][0] = (ImageView)findViewById(R.id.matchup_view11beasyh);		
 		vistaB[0][1] = (ImageView)findViewById(R.id.matchup_view12beasyh);
 		vistaB[0][2] = (ImageView)findViewById(R.id.matchup_view13beasyh);
@@ -133,10 +133,10 @@ public class MatchupEasyHorizontalActivity extends BaseGameActivity {
 		// Arguments 4 and 3 are passed before width and height, while the arrays are indexed
 		// [row][column] as [3][4], so 4 is the column count and 3 the row count. Changing the grid
 		// shape means changing both the array sizes and these two numbers.
-		game = new MatchupBoard(getBaseContext(), 4, 3, metrics.widthPixels, metrics.heightPixels - adHeight , spacing, vistaA, vistaB, viewFlipper, this, difficulty, soundEnabled, theme);
+		game = new Board(getBaseContext(), 4, 3, metrics.widthPixels, metrics.heightPixels - adHeight , spacing, vistaA, vistaB, viewFlipper, this, difficulty, soundEnabled, theme);
 		//activamos el anuncio de abajo
 				
-		showAd(adManager, false, (LinearLayout)findViewById(R.id.LinearLayoutAnuncioeasyh));
+		initAds(BaseGameActivity.mostrarAnuncios, false, (LinearLayout)findViewById(R.id.LinearLayoutAnuncioeasyh));
 		
 		// Fades the whole game layout in once the board is set up.
 		final Animation an = AnimationUtils.loadAnimation(this, R.anim.alpha);		
@@ -152,7 +152,7 @@ public class MatchupEasyHorizontalActivity extends BaseGameActivity {
 		// game is null if onCreate failed before the board was built. Views are released before
 		// the ad and before super.onDestroy.
 		if(game != null)
-			game.releaseViews(findViewById(R.id.frameLayout1easyhMatchup));
+			game.release(findViewById(R.id.frameLayout1easyhMatchup));
 		
 		if (adManager != null) { adManager.destroy();} 
 		

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ViewAnimator;
 
 import c0.BaseGameActivity;
-import c0.MatchupBoard;
+import app.game.Board;
 
 /**
  * Portrait "HARD" matchup board with 9 rows by 6 columns, 54 cells. Each cell has an A image, a B
@@ -21,9 +21,9 @@ import c0.MatchupBoard;
 public class MatchupHardActivity extends BaseGameActivity {
 
 	
-	public MatchupBoard game;
+	public Board game;
 	/**
-	 * Unlike the easy activity's "easy", this string is upper case. Whatever MatchupBoard compares
+	 * Unlike the easy activity's "easy", this string is upper case. Whatever Board compares
 	 * it against must use the same case.
 	 */
 	public final String difficulty = "HARD";
@@ -73,7 +73,7 @@ public class MatchupHardActivity extends BaseGameActivity {
 		
 		//La layout de juego ocupará todo el layout excepto lo que ocupa el anuncio
 		LinearLayout layoutJuego = (LinearLayout)findViewById(R.id.layoutJuegoMatchupHard);
-        // The height must equal the height given to MatchupBoard below. Otherwise cards are sized
+        // The height must equal the height given to Board below. Otherwise cards are sized
         // for a different area than the layout provides.
         layoutJuego.getLayoutParams().height = metrics.heightPixels - adHeight ;
         layoutJuego.requestLayout();
@@ -286,11 +286,11 @@ public class MatchupHardActivity extends BaseGameActivity {
 		int spacing = metrics.widthPixels / 64;
 		
 		// As in the easy activity, the column count (6) comes before the row count (9). This must
-		// match the [9][6] array shape, since MatchupBoard receives only the arrays and these
+		// match the [9][6] array shape, since Board receives only the arrays and these
 		// counts to know the grid size.
-		game = new MatchupBoard(getBaseContext(), 6, 9, metrics.widthPixels, metrics.heightPixels - adHeight, spacing, vistaA, vistaB, viewFlipper, this, difficulty, soundEnabled, theme);
+		game = new Board(getBaseContext(), 6, 9, metrics.widthPixels, metrics.heightPixels - adHeight, spacing, vistaA, vistaB, viewFlipper, this, difficulty, soundEnabled, theme);
 		//activamos el anuncio de abajo
-		showAd(adManager, true, (LinearLayout)findViewById(R.id.LinearLayoutAnuncioHard));
+		initAds(BaseGameActivity.mostrarAnuncios, true, (LinearLayout)findViewById(R.id.LinearLayoutAnuncioHard));
 		
 		// Resets and clears any earlier animation so the fade always starts from its first frame
 		// when the activity is created.
@@ -308,7 +308,7 @@ public class MatchupHardActivity extends BaseGameActivity {
 		// The frame layout id is specific to this layout. Views are released before adManager is
 		// destroyed and before super.onDestroy runs.
 		if(game != null)
-			game.releaseViews(findViewById(R.id.frameLayout1hardMatchup));
+			game.release(findViewById(R.id.frameLayout1hardMatchup));
 		
 		if (adManager != null) { adManager.destroy(); }
 		

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ViewAnimator;
 
-import game.BaseGameActivity;
-import game.MatchupBoard;
+import c0.BaseGameActivity;
+import app.game.Board;
 
 public class MatchupVeryEasyActivity extends BaseGameActivity{
 
@@ -20,7 +20,7 @@ public class MatchupVeryEasyActivity extends BaseGameActivity{
 	public int numTema=0;
 	public boolean conSonido=true;
 	
-	public MatchupBoard tablero;
+	public Board tablero;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -87,14 +87,14 @@ public class MatchupVeryEasyActivity extends BaseGameActivity{
 	    viewFlipper[2][0] = (ViewAnimator)findViewById(R.id.viewFlipper31VeryEasy);
 	    viewFlipper[2][1] = (ViewAnimator)findViewById(R.id.viewFlipper32VeryEasy);
 		
-		tablero = new MatchupBoard(getBaseContext(), x, y, 
+		tablero = new Board(getBaseContext(), x, y, 
 				outMetrics.widthPixels, 
 				outMetrics.heightPixels-advalto-def, tamCarta, cara2, cara, viewFlipper, 
 				MatchupVeryEasyActivity.this, dificultad, conSonido, numTema);
 		
 
 		//Pone el banner
-		showBanner(adManager, true, 
+		initAds(BaseGameActivity.mostrarAnuncios, true, 
 				(LinearLayout) findViewById(R.id.LinearLayoutAnuncioVeryEasy));
 		
 		

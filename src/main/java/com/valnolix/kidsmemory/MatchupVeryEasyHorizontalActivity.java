@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ViewAnimator;
 
-import game.BaseGameActivity;
-import game.MatchupBoard;
+import c0.BaseGameActivity;
+import app.game.Board;
 
 public class MatchupVeryEasyHorizontalActivity extends BaseGameActivity{
 
@@ -20,7 +20,7 @@ public class MatchupVeryEasyHorizontalActivity extends BaseGameActivity{
 	public int numTema=0;
 	public boolean conSonido=true;
 	
-	public MatchupBoard tablero;
+	public Board tablero;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -89,14 +89,14 @@ public class MatchupVeryEasyHorizontalActivity extends BaseGameActivity{
 	    viewFlipper[1][2] = (ViewAnimator)findViewById(R.id.viewFlipper23VeryEasyh);
 		
 		
-		tablero = new MatchupBoard(getBaseContext(), x, y, 
+		tablero = new Board(getBaseContext(), x, y, 
 				outMetrics.widthPixels, 
 				outMetrics.heightPixels-ads-def, tamCarta, cara2, cara, viewFlipper, 
 				MatchupVeryEasyHorizontalActivity.this, dificultad, conSonido, numTema);
 		
 		
 		//Pone el banner
-		showBanner(adManager, false, 
+		initAds(BaseGameActivity.mostrarAnuncios, false, 
 				(LinearLayout) findViewById(R.id.LinearLayoutAnuncioVeryEasyh));
 		
 		

@@ -6,7 +6,8 @@ import android.view.View;
 
 /**
  * Stand-in for the ad service's banner view, which these machines cannot have. It loads and shows
- * no ad: it takes a banner's height in its layout and turns grey once a request was made.
+ * no ad: it takes a banner's height in its layout and turns a see-through grey once a request
+ * was made, so the cards it lies over still show.
  */
 public class AdBanner extends View {
 	private static final int BANNER_HEIGHT_DP = 50;
@@ -22,7 +23,7 @@ public class AdBanner extends View {
 	}
 
 	public void loadAd(AdRequestConfig request) {
-		setBackgroundColor(Color.LTGRAY);
+		setBackgroundColor(Color.argb(96, 204, 204, 204));
 	}
 
 	public void pause() {

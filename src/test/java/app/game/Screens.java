@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.valnolix.kidsmemory.SpalshScreenActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,6 +29,22 @@ final class Screens {
 
 	static Context app() {
 		return RuntimeEnvironment.getApplication();
+	}
+
+	/** Runs the splash, as the app always starts, until it hands on; returns what it started. */
+	static Intent splash() {
+		Activity splash = Robolectric.buildActivity(SpalshScreenActivity.class).setup().get();
+		idle(2000);
+		return next(splash);
+	}
+
+	static SharedPreferences prefs(String name) {
+		return app().getSharedPreferences(name, Context.MODE_PRIVATE);
+	}
+
+	/** Records an ad shown that many milliseconds ago (negative: in the future). */
+	static void adShown(long millisAgo) {
+		prefs("anuncio").edit().putLong("fecha_ultimo", System.currentTimeMillis() - millisAgo).commit();
 	}
 
 	static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -50,7 +50,7 @@ public class StartApp {
 		}
 	}
 
-	private static void save(Activity activity, String name) throws Exception {
+	static void save(Activity activity, String name) throws Exception {
 		View root = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));

@@ -58,7 +58,7 @@ public class MatchupHardActivity extends BaseGameActivity {
         
         float density = getResources().getDisplayMetrics().density;
         // adHeight stays 0, so the game area uses the full display height even though an ad is
-        // shown. The ad is placed through showAd rather than reserved here. The density value
+        // shown. The ad is placed through initAds rather than reserved here. The density value
         // computed just above is not used in this method.
         int adHeight = 0;
         

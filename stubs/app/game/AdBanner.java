@@ -6,8 +6,7 @@ import android.view.View;
 
 /**
  * Stand-in for the ad service's banner view, which these machines cannot have. It loads and shows
- * no ad: it takes a banner's height in its layout and turns a see-through grey once a request
- * was made, so the cards it lies over still show.
+ * no ad: it takes a banner's height in its layout and turns grey once a request was made.
  */
 public class AdBanner extends View {
 	private static final int BANNER_HEIGHT_DP = 50;

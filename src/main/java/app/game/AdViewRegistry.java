@@ -11,8 +11,8 @@ import java.util.WeakHashMap;
 public final class AdViewRegistry {
     final Object lock = new Object();
     /**
-     * Weak keys let entries drop from this map once a key is no longer referenced. The ads list
-     * keeps its entries regardless.
+     * Weak keys let entries drop from this map once a key is no longer referenced. Both
+     * collections keep an entry until it is released.
      */
     private WeakHashMap<AdMessage, AdEntry> adsByKey = new WeakHashMap();
     final ArrayList<AdEntry> ads = new ArrayList();
@@ -54,8 +54,10 @@ public final class AdViewRegistry {
 		synchronized (this.lock) {
 			AdEntry ad = (AdEntry) this.adsByKey.get(key);
 			if (ad != null) {
-				// Releases only. The entry stays in both collections.
+				// Releases the entry and drops it from both collections.
 				ad.release();
+				this.adsByKey.remove(key);
+				this.ads.remove(ad);
 			}
 		}
 	}

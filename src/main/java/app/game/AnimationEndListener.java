@@ -6,6 +6,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.Animation.AnimationListener;
+import android.view.animation.AnimationSet;
 import android.widget.ViewAnimator;
 
 final class AnimationEndListener implements AnimationListener {
@@ -30,12 +31,14 @@ final class AnimationEndListener implements AnimationListener {
         alphaAnimation.setInterpolator(new AccelerateInterpolator());
         alphaAnimation.setStartOffset(0);
         alphaAnimation.setDuration(250);
-        this.animator.startAnimation(alphaAnimation);
         // The shake strength is twice the scale, e.g. scale 1.5 gives 3.0. The same instance runs
-        // on both views.
+        // on both views; this view runs it together with the fade.
         Animation shakeAnimation = new ShakeAnimation(this.scale * 2.0f);
         this.flipper.startAnimation(shakeAnimation);
-        this.animator.startAnimation(shakeAnimation);
+        AnimationSet fadeAndShake = new AnimationSet(false);
+        fadeAndShake.addAnimation(alphaAnimation);
+        fadeAndShake.addAnimation(shakeAnimation);
+        this.animator.startAnimation(fadeAndShake);
         if (this.game.enabled) {
             DebugLog.log(5);
         }

@@ -70,19 +70,19 @@ public class EasyMatchupActivity extends AdActivity {
       
 	  //3. Definir las MEDIDAS (pixels) de la pantalla (width,height,density)
       Resources r = this.getResources();        
-      // The density is read but never passed to Board; only raw pixel sizes are used below.
+      // The density sizes the banner's 50dp; Board gets raw pixel sizes only.
       float scaleTablero = r.getDisplayMetrics().density;
       		float screenWidth;
       		float screenHeight; 
       		DisplayMetrics metrics = new DisplayMetrics();
       		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-      		screenHeight = metrics.heightPixels;
+      		screenHeight = metrics.heightPixels - (int) (50 * scaleTablero);
       		screenWidth = metrics.widthPixels;
       		LinearLayout lin = (LinearLayout) findViewById(R.id.layoutJuegoMatchupEasy);
-      		// The game layout is forced to the full display height in pixels so the board fills
-      		// the screen whatever the XML height is.
-      		lin.getLayoutParams().height = metrics.heightPixels;
+      		// The game layout is forced to the display height in pixels less the banner, so the
+      		// board fills the screen above it whatever the XML height is.
+      		lin.getLayoutParams().height = (int) screenHeight;
       		lin.requestLayout();
        
      //4. Crear el tablero (Rows x Columns)         

@@ -61,9 +61,10 @@ public class EasyMatchupActivity2 extends AdActivity {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         LinearLayout nave = (LinearLayout) findViewById(R.id.layoutJuegoMatchupeasyh);
-        // Pins the game layout to the full display height in pixels, e.g. 720 on a 1280x720
-        // landscape screen.
-        nave.getLayoutParams().height = displaymetrics.heightPixels;
+        // Pins the game layout to the display height in pixels less the banner's 50dp, e.g. 670
+        // on a 1280x720 landscape screen at density 1.
+        int adHeight = (int) (50 * density);
+        nave.getLayoutParams().height = displaymetrics.heightPixels - adHeight;
         nave.requestLayout();
         // Arrays are [row][column]: 3 rows by 4 columns. The Board call passes 4 then 3 to match
         // this.
@@ -116,7 +117,7 @@ public class EasyMatchupActivity2 extends AdActivity {
         // The unit size is 1/32 of the display height, e.g. 720 / 32 = 22 with integer division.
         int alto = displaymetrics.heightPixels / 32;
         // The difficulty string is passed on by Board to the result screen as "DIFICULTAD".
-        game = new Board(getBaseContext(),4,3,displaymetrics.widthPixels,displaymetrics.heightPixels,alto,cards1,cards2, flippers,this, difficulty,SONIDO,tema);
+        game = new Board(getBaseContext(),4,3,displaymetrics.widthPixels,displaymetrics.heightPixels - adHeight,alto,cards1,cards2, flippers,this, difficulty,SONIDO,tema);
 
         adView = new AdBanner(this);
         adView.setAdUnitId("YOUR_EASY_AD_UNIT_ID");

@@ -85,9 +85,10 @@ public class HardMatchupActivity extends AdActivity {
         LinearLayout layoutJuego = (LinearLayout) findViewById(R.id.layoutJuegoMatchupHard);
         ViewGroup.LayoutParams params = layoutJuego.getLayoutParams();
 
-        // The game area is forced to the full screen height so the grid fills the screen below the
-        // hidden title and status bars.
-        params.height = metrics.heightPixels;
+        // The game area is forced to the screen height less the banner's 50dp, so the grid fills
+        // the screen below the hidden title and status bars and above the banner.
+        int adHeight = (int) (50 * scale);
+        params.height = metrics.heightPixels - adHeight;
         layoutJuego.requestLayout();
 
         // All three grids are indexed [row][column]: 9 rows of 6. Each cell's front image, back
@@ -296,7 +297,7 @@ public class HardMatchupActivity extends AdActivity {
 
         // The column count (6) is passed before the row count (9), while the arrays are
         // [row][column]. Keep both in step if the grid changes.
-        board = new Board(getBaseContext(), 6, 9, metrics.widthPixels, metrics.heightPixels, TAMANO, ivsFront, ivsBack, viewFlippers,
+        board = new Board(getBaseContext(), 6, 9, metrics.widthPixels, metrics.heightPixels - adHeight, TAMANO, ivsFront, ivsBack, viewFlippers,
                 HardMatchupActivity.this, difficulty, soundEnabled, theme);
 
         // The banner is created only after the board, so an exception while building the board

@@ -1,6 +1,7 @@
 package app.game;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -15,10 +16,13 @@ final class MarketClickListener implements View.OnClickListener {
 	// redirect method
 	@Override
 	public final void onClick(View v) {
-		// opens the application's market page
-		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.kidsmemory")));
+		// opens the application's market page, where a store app is there to open it
+		try {
+			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+		} catch (ActivityNotFoundException e) {
+		}
 
-		// Dismisses the dialog only after the market intent has been launched.
+		// Dismisses the dialog once the market intent has been launched or found no store.
 		dialog.dismiss();
 	}
 

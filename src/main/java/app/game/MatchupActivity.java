@@ -55,9 +55,10 @@ public class MatchupActivity extends AdActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
 		LinearLayout linear = (LinearLayout) this.findViewById(R.id.layoutJuegoMatchup);
-		// The game layout is forced to the full display height, so the grid is sized against the
-		// whole screen.
-		linear.getLayoutParams().height = metrics.heightPixels;
+		// The game layout is forced to the display height less the banner's 50dp, so the grid is
+		// sized against the screen above the banner.
+		int adHeight = (int) (50 * factorScreenDencity);
+		linear.getLayoutParams().height = metrics.heightPixels - adHeight;
 		linear.requestLayout();
 		
 		// Arrays are indexed [row][column]. The lookups below fill all 20 cells, and a view
@@ -133,7 +134,7 @@ public class MatchupActivity extends AdActivity {
 
 		// The 4 and 5 match the inner and outer array sizes above. modo is passed as written, in
 		// upper case.
-		board = new Board(getBaseContext(),4,5,metrics.widthPixels,metrics.heightPixels,gs,img,imgMask,viewAnims,this,this.modo,this.recuerdoConSonidos,tema);
+		board = new Board(getBaseContext(),4,5,metrics.widthPixels,metrics.heightPixels - adHeight,gs,img,imgMask,viewAnims,this,this.modo,this.recuerdoConSonidos,tema);
 
 		// Create the ad banner in code and load a request.
 		adView = new AdBanner(this);

@@ -81,9 +81,10 @@ public class MatchupAdvancedActivity extends AdActivity {
 		DisplayMetrics outMetrics = new DisplayMetrics ();
 		getWindowManager().getDefaultDisplay().getMetrics(outMetrics);		
 		LinearLayout linear= (LinearLayout)findViewById(R.id.layoutJuegoMatchupAdvanced);
-		// The game layout is forced to the full screen height in pixels, so the board gets the
-		// whole display rather than wrapping its content.
-		linear.getLayoutParams().height=outMetrics.heightPixels;
+		// The game layout is forced to the screen height in pixels less the banner's 50dp, so the
+		// board gets the display above the banner rather than wrapping its content.
+		int adHeight = (int) (50 * dm.density);
+		linear.getLayoutParams().height=outMetrics.heightPixels - adHeight;
 		linear.requestLayout();
 		
 		// Index order is [row][column]. Each grid cell has three views: the front image, the back
@@ -203,7 +204,7 @@ public class MatchupAdvancedActivity extends AdActivity {
 		//Instaciar clase que manipula todo el juego con este tablero
 		int lado = outMetrics.widthPixels/48;		
 		// The 5 and 7 match the 5-column, 7-row array sizes above.
-		partida= new Board(getBaseContext(),5 ,7,outMetrics.widthPixels,outMetrics.heightPixels,lado,imagenes,dibujo,flipper,this,modo,sonido,tema);
+		partida= new Board(getBaseContext(),5 ,7,outMetrics.widthPixels,outMetrics.heightPixels - adHeight,lado,imagenes,dibujo,flipper,this,modo,sonido,tema);
 					
 		// The banner is created in code, not in the layout, and is added to the reserved container
 		// below it.

@@ -71,8 +71,10 @@ public class MatchupAdvancedActivity2 extends AdActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
 		LinearLayout linear = (LinearLayout) this.findViewById(R.id.layoutJuegoMatchupAdvancedh);
-		// The game layout is stretched to the full display height so the grid fills the screen.
-		linear.getLayoutParams().height = metrics.heightPixels;
+		// The game layout is stretched to the display height less the banner's 50dp, so the grid
+		// fills the screen above the banner.
+		int adHeight = (int) (50 * factorScreenDencity);
+		linear.getLayoutParams().height = metrics.heightPixels - adHeight;
 		linear.requestLayout();
 
 		// The arrays are [row][column] with 35 slots, but only 34 are assigned below. Slot [4][6]
@@ -193,7 +195,7 @@ public class MatchupAdvancedActivity2 extends AdActivity {
 
 		// The 7 and 5 match the inner and outer array sizes. modo is passed as written, in lower
 		// case.
-		board = new Board(getBaseContext(),7,5,metrics.widthPixels,metrics.heightPixels,gs,img,imgMask,viewAnims,this,this.modo,this.recuerdoConSonidos,tema);
+		board = new Board(getBaseContext(),7,5,metrics.widthPixels,metrics.heightPixels - adHeight,gs,img,imgMask,viewAnims,this,this.modo,this.recuerdoConSonidos,tema);
 
 		// Create the ad banner in code and load a request.
 

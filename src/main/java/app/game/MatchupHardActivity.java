@@ -61,9 +61,10 @@ public class MatchupHardActivity extends AdActivity {
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 		LinearLayout tableroMatchup = (LinearLayout) findViewById(R.id.layoutJuegoMatchuphardh);
-		// Forces the board container to the full display height in pixels so the card grid fills
-		// the landscape screen regardless of what the layout declares.
-		tableroMatchup.getLayoutParams().height = displaymetrics.heightPixels;
+		// Forces the board container to the display height in pixels less the banner's 50dp, so
+		// the card grid fills the landscape screen above it whatever the layout declares.
+		int adHeight = (int) (50 * densidad);
+		tableroMatchup.getLayoutParams().height = displaymetrics.heightPixels - adHeight;
 		tableroMatchup.requestLayout();
 		// Grids are indexed [row][column], 6 rows by 9 columns. View ids carry the row digit then
 		// the column digit, both 1-based, so view37 maps to [2][6]. The three arrays must stay
@@ -241,7 +242,7 @@ public class MatchupHardActivity extends AdActivity {
 		int tamanocartas = displaymetrics.heightPixels / 64;
 		// Dimensions go in as 9 then 6, the second and first array sizes. The board is created
 		// before the ad so the game does not wait on ad setup.
-		board = new Board(getBaseContext(), 9, 6, displaymetrics.widthPixels, displaymetrics.heightPixels, tamanocartas, vistaA,
+		board = new Board(getBaseContext(), 9, 6, displaymetrics.widthPixels, displaymetrics.heightPixels - adHeight, tamanocartas, vistaA,
 				vistaB, voltearviews, this, tamano, sonido, tema);
 		adView = new AdBanner(this);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");

@@ -18,7 +18,7 @@ import com.valnolix.kidsmemory.R;
 */
 public class ScoreActivity extends Activity
 {
-	private String mDificultad;
+	private String mDificultad = "-";
 	private int mLogos, mTries;
 	private long mTimeMillis;
 	private float mTime;
@@ -58,8 +58,8 @@ public class ScoreActivity extends Activity
         // not null?
         if (extras != null)
         {
-            // A missing difficulty becomes "-", which matches no level below. mBoard then keeps
-            // its default, 1, and the score goes to the normal table.
+            // A missing difficulty becomes "-", as without extras, which matches no level below.
+            // mBoard then keeps its default, 1, and the score goes to the normal table.
             this.mDificultad = extras.getString("DIFICULTAD");
             if (this.mDificultad == null)
             {
@@ -508,8 +508,12 @@ public class ScoreActivity extends Activity
         prefEditor.putInt("dificil4m", sTimeHard[3]);
         prefEditor.putInt("dificil5m", sTimeHard[4]);        
 		}
-        // commit writes to storage synchronously before the screen continues.
-        prefEditor.commit();
+        // commit writes to storage synchronously before the screen continues. A recreated screen
+        // saved this score when it was first made.
+        if (savedInstanceState == null)
+        {
+        	prefEditor.commit();
+        }
         
         // botón para volver
 		Button backButton = (Button) findViewById(R.id.btn_back);

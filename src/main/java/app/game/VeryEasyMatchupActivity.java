@@ -73,8 +73,9 @@ public class VeryEasyMatchupActivity extends AdActivity {
         LinearLayout layoutJuego = (LinearLayout) findViewById(R.id.layoutJuegoMatchupVeryEasy);
         ViewGroup.LayoutParams params = layoutJuego.getLayoutParams();
 
-        // The game area is stretched to the full display height in pixels.
-        params.height = metrics.heightPixels;
+        // The game area is stretched to the display height in pixels, less the banner's 50dp.
+        int adHeight = (int) (50 * scale);
+        params.height = metrics.heightPixels - adHeight;
         layoutJuego.requestLayout();
 
         // The grids are [row][column], 3 rows of 2. The same index pairs tie together a cell's
@@ -116,7 +117,7 @@ public class VeryEasyMatchupActivity extends AdActivity {
 
         // The column count (2) comes before the row count (3), matching the hard screen's argument
         // order.
-        board = new Board(getBaseContext(), 2, 3, metrics.widthPixels, metrics.heightPixels, TAMANO, ivsFront, ivsBack, viewFlippers,
+        board = new Board(getBaseContext(), 2, 3, metrics.widthPixels, metrics.heightPixels - adHeight, TAMANO, ivsFront, ivsBack, viewFlippers,
                 VeryEasyMatchupActivity.this, difficulty, soundEnabled, theme);
 
         adBanner = new AdBanner(this);

@@ -61,8 +61,9 @@ public class VeryEasyMatchupActivity2 extends AdActivity {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         LinearLayout nave=(LinearLayout)findViewById(R.id.layoutJuegoMatchupVeryEasyh);
-        // Pins the game layout to the full display height in pixels.
-        nave.getLayoutParams().height = displaymetrics.heightPixels;
+        // Pins the game layout to the display height in pixels, less the banner's 50dp.
+        int adHeight = (int) (50 * density);
+        nave.getLayoutParams().height = displaymetrics.heightPixels - adHeight;
         nave.requestLayout();
         // Arrays are [row][column]: 2 rows by 3 columns, passed to Board as 3 columns then 2 rows.
         ImageView[][] cards1= new ImageView[2][3];
@@ -95,7 +96,7 @@ public class VeryEasyMatchupActivity2 extends AdActivity {
 
         // One unit is 1/32 of the screen height, e.g. 720 / 32 = 22.
         int alto = displaymetrics.heightPixels/32;
-        game = new Board(getBaseContext(),3,2,displaymetrics.widthPixels,displaymetrics.heightPixels,alto,cards1,cards2, viewAnimators,this, difficulty,SONIDO,tema);
+        game = new Board(getBaseContext(),3,2,displaymetrics.widthPixels,displaymetrics.heightPixels - adHeight,alto,cards1,cards2, viewAnimators,this, difficulty,SONIDO,tema);
 
 
         adView = new AdBanner(this);

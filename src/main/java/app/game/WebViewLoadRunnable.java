@@ -12,7 +12,7 @@ final class WebViewLoadRunnable
         // All work happens under the presenter lock, so a request cannot change status while the
         // page loads.
         synchronized (this.presenter.lock) {
-            if (this.presenter.request.status != -2) {
+            if (this.presenter.request.status != -2 && this.presenter.request.status != -3) {
                 return;
             }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -99,6 +100,7 @@ public class MenuTest {
 			assertEquals(3, game.getIntExtra("tema", 0));
 			Activity board = start(((Class<?>) row[2]).asSubclass(Activity.class), game);
 			assertEquals(row[2] + " cards", row[3], pairs(board).size() * 2);
+			assertTrue(row[2] + " leaves the banner free", clearOfTheBanner(board));
 		}
 	}
 
@@ -150,8 +152,19 @@ public class MenuTest {
 		}
 		Dialog rate = ShadowDialog.getLatestDialog();
 		rate.findViewById(R.id.button_votar).performClick();
-		assertEquals(Intent.ACTION_VIEW, next(menu).getAction());
+		Intent store = next(menu);
+		assertEquals(Intent.ACTION_VIEW, store.getAction());
+		assertEquals("market://details?id=" + app().getPackageName(), store.getDataString());
 		assertFalse(rate.isShowing());
+
+		for (int i = 0; i < 4; i++) {
+			menu();
+		}
+		rate = ShadowDialog.getLatestDialog();
+		shadowOf((Application) app()).checkActivities(true);
+		rate.findViewById(R.id.button_votar).performClick();
+		assertFalse("no store app", rate.isShowing());
+		shadowOf((Application) app()).checkActivities(false);
 
 		for (int i = 0; i < 4; i++) {
 			menu();

@@ -60,12 +60,15 @@ public class OtherVersionTest {
 		for (Object[] row : boards) {
 			Activity board = start(((Class<?>) row[0]).asSubclass(Activity.class), game());
 			assertEquals(row[0] + " cards", row[1], pairs(board).size() * 2);
+			assertTrue(row[0] + " leaves the banner free", clearOfTheBanner(board));
 		}
 
 		RecordsMatchupActivity result = start(RecordsMatchupActivity.class, new Intent()
 				.putExtra("DIFICULTAD", "HARD").putExtra("LOGOS", 54).putExtra("TRIES", 40).putExtra("TIEMPO", 90000L));
 		assertEquals("Total : 54970", ((TextView) result.findViewById(R.id.txt_total)).getText().toString());
 		assertEquals(54970, prefs("miPrefer").getInt("dificil1m", 0));
+		result = start(RecordsMatchupActivity.class, new Intent());
+		assertEquals("no extras", "Difficulty : -", ((TextView) result.findViewById(R.id.txt_dificultad)).getText().toString());
 
 		RecordsMemoActivity records = start(RecordsMemoActivity.class, new Intent().putExtra("DIFICULTAD", 3));
 		assertEquals("Hard", ((TextView) records.findViewById(R.id.txt_dificultadRecordMemo)).getText().toString());

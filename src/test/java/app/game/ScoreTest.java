@@ -55,6 +55,7 @@ public class ScoreTest {
 		assertArrayEquals(new int[] {2650, 0, 0, 0, 0}, table("facil"));
 		result.findViewById(R.id.btn_back).performClick();
 		assertTrue(result.isFinishing());
+		assertEquals("no extras", "Difficulty : -", text(start(ScoreActivity.class, new Intent()), R.id.txt_dificultad));
 	}
 
 	@Test

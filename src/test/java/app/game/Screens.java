@@ -63,16 +63,16 @@ final class Screens {
 	/** The card cells of a board, row by row. */
 	static List<ViewAnimator> cells(Activity board) {
 		List<ViewAnimator> cells = new ArrayList<ViewAnimator>();
-		collect(board.getWindow().getDecorView(), cells);
+		collect(board.getWindow().getDecorView(), ViewAnimator.class, cells);
 		return cells;
 	}
 
-	private static void collect(View view, List<ViewAnimator> cells) {
-		if (view instanceof ViewAnimator) {
-			cells.add((ViewAnimator) view);
+	private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
+		if (type.isInstance(view)) {
+			found.add(type.cast(view));
 		} else if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				collect(((ViewGroup) view).getChildAt(i), cells);
+				collect(((ViewGroup) view).getChildAt(i), type, found);
 			}
 		}
 	}
@@ -82,6 +82,20 @@ final class Screens {
 		ImageView face = (ImageView) cell.getChildAt(1);
 		android.graphics.Bitmap bitmap = ((BitmapDrawable) face.getDrawable()).getBitmap();
 		return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+	}
+
+	/** Whether every cell ends above the banner and the banner shows whole on the screen. */
+	static boolean clearOfTheBanner(Activity board) {
+		List<AdBanner> banners = new ArrayList<AdBanner>();
+		collect(board.getWindow().getDecorView(), AdBanner.class, banners);
+		int[] at = new int[2];
+		int lowest = 0;
+		for (ViewAnimator cell : cells(board)) {
+			cell.getLocationOnScreen(at);
+			lowest = Math.max(lowest, at[1] + cell.getHeight());
+		}
+		banners.get(0).getLocationOnScreen(at);
+		return lowest <= at[1] && at[1] + banners.get(0).getHeight() <= board.getWindow().getDecorView().getHeight();
 	}
 
 	static boolean faceUp(ViewAnimator cell) {

@@ -55,8 +55,8 @@ public class MatchupActivity extends BaseGameActivity {
 		// Escala de la resolucion de la pantalla
 		float scale = super.getResources().getDisplayMetrics().density;
 
-		//espacio que ocupa las dos barras principales
-		final int  VERTICALSHIFT = 0;
+		// space the banner takes below the game layout when initAds shows it
+		final int  VERTICALSHIFT = BaseGameActivity.mostrarAnuncios ? (int) (50 * scale) : 0;
 
 		// The default display's metrics give the full screen size in pixels. Both the layout
 		// height and the board size are computed from them.
@@ -67,8 +67,8 @@ public class MatchupActivity extends BaseGameActivity {
 		
 		LinearLayout main = (LinearLayout) findViewById(R.id.layoutJuegoMatchup);
 		LayoutParams params = main.getLayoutParams();
-		// With VERTICALSHIFT at 0, the layout takes the whole screen height. For example, 1280 - 0
-		// = 1280 px.
+		// The layout takes the screen height less the banner. For example, 1280 - 100 = 1180 px
+		// at density 2.
 		params.height = metrics.heightPixels - VERTICALSHIFT;
         main.requestLayout();
 

@@ -55,8 +55,8 @@ public class MatchupAdvancedActivity extends BaseGameActivity {
 		// Android screen density
 		float scale = super.getResources().getDisplayMetrics().density;
 
-		//barras principales
-		final int  VERTICALSHIFT = 0;
+		// space the banner takes below the game layout when initAds shows it
+		final int  VERTICALSHIFT = BaseGameActivity.mostrarAnuncios ? (int) (50 * scale) : 0;
 
 		// These metrics are the full display size in pixels. They drive both the layout height and
 		// the board dimensions.
@@ -67,8 +67,8 @@ public class MatchupAdvancedActivity extends BaseGameActivity {
 
 		LinearLayout main = (LinearLayout) findViewById(R.id.layoutJuegoMatchupAdvanced);
 		LayoutParams params = main.getLayoutParams();
-		// VERTICALSHIFT is 0, so the layout height equals the screen height. For example, 1920 - 0
-		// = 1920 px.
+		// The layout height is the screen height less the banner. For example, 1920 - 150 = 1770
+		// px at density 3.
 		params.height = metrics.heightPixels - VERTICALSHIFT;
 		main.requestLayout();
 

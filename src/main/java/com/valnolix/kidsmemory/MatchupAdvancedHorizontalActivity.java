@@ -63,11 +63,12 @@ public class MatchupAdvancedHorizontalActivity extends BaseGameActivity
 		// as the full height available to the game layout.
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		int marginBottom = 0;
+		// The banner's 50dp are left free below the game layout when initAds shows it.
+		int marginBottom = BaseGameActivity.mostrarAnuncios ? (int) (50 * scale) : 0;
 
 		LinearLayout layoutJuego = (LinearLayout) findViewById(R.id.layoutJuegoMatchupAdvancedh);
-		// This pins the game layout to the display height minus marginBottom. With marginBottom at
-		// 0, a 720-pixel-high display gives a 720-pixel layout.
+		// This pins the game layout to the display height minus marginBottom. With a 50-pixel
+		// banner, a 720-pixel-high display gives a 670-pixel layout.
 		layoutJuego.getLayoutParams().height = metrics.heightPixels - marginBottom;
 		layoutJuego.requestLayout();
 		
@@ -204,8 +205,8 @@ public class MatchupAdvancedHorizontalActivity extends BaseGameActivity
 		// Card size is derived from the height, because in landscape the height is the short side.
 		// For example, 720 / 48 = 15 pixels, using integer division.
 		int cardSize = (metrics.heightPixels)/48;
-		// Nothing is reserved for the ad banner, so the board receives the full display height.
-		int avisoTamanio = 0;
+		// The board receives the same height as the game layout above.
+		int avisoTamanio = marginBottom;
 		board = new Board(this.getBaseContext(), n, m, metrics.widthPixels, metrics.heightPixels - avisoTamanio, cardSize, cardsA, cardsB, flipper, this, mode, soundEnabled, theme);
 
         // false selects the banner setup for this landscape screen. The easy portrait screen

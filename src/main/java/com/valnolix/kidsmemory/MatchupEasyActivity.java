@@ -55,7 +55,8 @@ public class MatchupEasyActivity extends BaseGameActivity
 		float scale = getResources().getDisplayMetrics().density;
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		int marginBottom = 0;
+		// The banner's 50dp are left free below the game layout when initAds shows it.
+		int marginBottom = BaseGameActivity.mostrarAnuncios ? (int) (50 * scale) : 0;
 
 		LinearLayout layoutJuego = (LinearLayout) findViewById(R.id.layoutJuegoMatchupEasy);
 		layoutJuego.getLayoutParams().height = metrics.heightPixels - marginBottom;
@@ -114,7 +115,7 @@ public class MatchupEasyActivity extends BaseGameActivity
 		// Card size is derived from the width, because in portrait the width is the short side.
 		// For example, 720 / 32 = 22 pixels, using integer division.
 		int cardSize = metrics.widthPixels/32;
-		int avisoTamanio = 0;
+		int avisoTamanio = marginBottom;
 		board = new Board(this.getBaseContext(), n, m, metrics.widthPixels, metrics.heightPixels - avisoTamanio, cardSize, cardsA, cardsB, flipper, this, mode, soundEnabled, theme);
 
         // true selects the banner setup for this portrait screen.

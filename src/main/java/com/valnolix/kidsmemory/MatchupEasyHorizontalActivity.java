@@ -50,7 +50,7 @@ public class MatchupEasyHorizontalActivity extends BaseGameActivity {
         }
         
         float density = getResources().getDisplayMetrics().density;
-        int adHeight = 0;
+        int adHeight = BaseGameActivity.mostrarAnuncios ? (int) (50 * density) : 0;
         
         /*
          * Obtenemos el tamaño de la pantalla
@@ -60,8 +60,8 @@ public class MatchupEasyHorizontalActivity extends BaseGameActivity {
 		
 		//La layout de juego ocupará todo el layout excepto lo que ocupa el anuncio
 		LinearLayout layoutJuego = (LinearLayout)findViewById(R.id.layoutJuegoMatchupeasyh);
-        // adHeight is always 0 here, so the game layout gets the full display height. The same
-        // value must also be subtracted in the Board call so both heights agree.
+        // adHeight leaves the banner's 50dp free below the game layout when initAds shows it. The
+        // same value must also be subtracted in the Board call so both heights agree.
         layoutJuego.getLayoutParams().height = metrics.heightPixels - adHeight;
         layoutJuego.requestLayout();
 		

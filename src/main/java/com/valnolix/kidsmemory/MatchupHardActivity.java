@@ -57,10 +57,8 @@ public class MatchupHardActivity extends BaseGameActivity {
         }
         
         float density = getResources().getDisplayMetrics().density;
-        // adHeight stays 0, so the game area uses the full display height even though an ad is
-        // shown. The ad is placed through initAds rather than reserved here. The density value
-        // computed just above is not used in this method.
-        int adHeight = 0;
+        // The game area leaves the banner's 50dp free below it when initAds shows the banner.
+        int adHeight = BaseGameActivity.mostrarAnuncios ? (int) (50 * density) : 0;
         
 		
         /*

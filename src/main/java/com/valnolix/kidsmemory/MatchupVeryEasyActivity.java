@@ -49,7 +49,7 @@ public class MatchupVeryEasyActivity extends BaseGameActivity{
 		  
 		int screenHeight=(int)outMetrics.heightPixels;
 		
-		int advalto=0, def=0;
+		int advalto=BaseGameActivity.mostrarAnuncios ? (int) (50 * scaledDensity) : 0, def=0;
 		screenHeight=screenHeight-advalto-def;
 
 		LinearLayout layoutJuego = (LinearLayout) findViewById(R.id.layoutJuegoMatchupVeryEasy);

@@ -50,7 +50,7 @@ public class MatchupVeryEasyHorizontalActivity extends BaseGameActivity{
 		
 		int screenHeight=(int)outMetrics.heightPixels;
 		
-		int ads=0, def=0;
+		int ads=BaseGameActivity.mostrarAnuncios ? (int) (50 * scaledDensity) : 0, def=0;
 		screenHeight=screenHeight-ads-def;
 
 		LinearLayout layoutJuego = (LinearLayout) findViewById(R.id.layoutJuegoMatchupVeryEasyh);

@@ -21,7 +21,7 @@ public class RecordsMatchupActivity extends Activity{
     public long timeMillis;
     public float timeSeconds;
     public int otherScore = -1;
-    public String difficultyName;
+    public String difficultyName = "-";
     public int difficultyLevel = 1;
 	
 	public final int[] veryEasyRecords = new int[5];
@@ -429,7 +429,9 @@ public class RecordsMatchupActivity extends Activity{
 			edits.putInt("dificil4m",hardRecords[3]);
 			edits.putInt("dificil5m",hardRecords[4]);
 		}
-        edits.apply();	
+        // A recreated screen saved this score when it was first made.
+        if (savedInstanceState == null)
+        	edits.apply();	
     
 		//Vuelve al menu
         Button btn = (Button) findViewById(R.id.btn_back);

@@ -40,7 +40,7 @@ final class AnimationEndListener implements AnimationListener {
         fadeAndShake.addAnimation(shakeAnimation);
         this.animator.startAnimation(fadeAndShake);
         if (this.game.enabled) {
-            DebugLog.log(5);
+            GameSounds.play(5);
         }
         // Resets the shared static flag for every card, not just these two.
         CardTile.sReleased = false;

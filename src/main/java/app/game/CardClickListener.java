@@ -44,7 +44,7 @@ final class CardClickListener
             // No first pick is pending, so this tile becomes it.
             if (CardTile.sInstance == null) {
                 if (board.enabled)
-                    DebugLog.log(4);
+                    GameSounds.play(4);
 
                 CardTile.sInstance = card;
                 Card.flip((ViewAnimator) view, TransitionType.LEFT_RIGHT);
@@ -83,7 +83,7 @@ final class CardClickListener
                     CardTile.sInstance = null;
                 } else {
                     if (board.enabled)
-                        DebugLog.log(4);
+                        GameSounds.play(4);
 
                     // Both tiles go back to face-down so they can be picked again.
                     CardTile.sInstance.state = 0;

@@ -51,8 +51,8 @@ public class BoardTest {
 		pick(pairs.get(2)[0], pairs.get(2)[1]);
 		assertTrue(faceUp(pairs.get(2)[0]));
 		assertTrue(faceUp(pairs.get(2)[1]));
-		assertTrue(shadowOf(DebugLog.soundPool).wasResourcePlayed(R.raw.flip));
-		assertTrue(shadowOf(DebugLog.soundPool).wasResourcePlayed(R.raw.succes));
+		assertTrue(shadowOf(GameSounds.soundPool).wasResourcePlayed(R.raw.flip));
+		assertTrue(shadowOf(GameSounds.soundPool).wasResourcePlayed(R.raw.succes));
 	}
 
 	@Test
@@ -61,8 +61,8 @@ public class BoardTest {
 		List<ViewAnimator[]> pairs = pairs(board);
 		pick(pairs.get(0)[0], pairs.get(1)[0]);
 		pick(pairs.get(0)[0], pairs.get(0)[1]);
-		assertFalse(shadowOf(DebugLog.soundPool).wasResourcePlayed(R.raw.flip));
-		assertFalse(shadowOf(DebugLog.soundPool).wasResourcePlayed(R.raw.succes));
+		assertFalse(shadowOf(GameSounds.soundPool).wasResourcePlayed(R.raw.flip));
+		assertFalse(shadowOf(GameSounds.soundPool).wasResourcePlayed(R.raw.succes));
 	}
 
 	@Test

@@ -53,11 +53,11 @@ public class MenuTest {
 		prefs("miPrefer").edit().putBoolean("muestra", false).commit();
 		Intent menu = splash();
 		assertEquals(DifficultyActivity.class.getName(), menu.getComponent().getClassName());
-		assertNotNull(DebugLog.soundPool);
-		assertNotNull(DebugLog.audioManager);
-		assertTrue(DebugLog.sounds.containsKey(4) && DebugLog.sounds.containsKey(5));
+		assertNotNull(GameSounds.soundPool);
+		assertNotNull(GameSounds.audioManager);
+		assertTrue(GameSounds.sounds.containsKey(4) && GameSounds.sounds.containsKey(5));
 		assertTrue(prefs("miPrefer").getBoolean("muestra", false));
-		assertTrue(((Activity) DebugLog.context).isFinishing());
+		assertTrue(((Activity) GameSounds.context).isFinishing());
 	}
 
 	@Test

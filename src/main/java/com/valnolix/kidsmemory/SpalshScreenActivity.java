@@ -17,11 +17,11 @@ import android.widget.LinearLayout;
 
 import java.util.HashMap;
 
-import app.game.DebugLog;
+import app.game.GameSounds;
 import app.game.SplashAnimationListener;
 
 /**
- * Splash screen that sets up the shared sound state in DebugLog and hands control to
+ * Splash screen that sets up the shared sound state in GameSounds and hands control to
  * SplashAnimationListener when the logo translate animation ends.
  */
 public class SpalshScreenActivity extends Activity {
@@ -49,22 +49,22 @@ public class SpalshScreenActivity extends Activity {
   	   		     WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	    setContentView(R.layout.main);
 	    
-	    //3. Inicializamos DebugLog: contexto, sonidos, audiomanager
-	    DebugLog.init();
-	    // DebugLog keeps this activity as a static context for later sound loading and playback,
+	    //3. Inicializamos GameSounds: contexto, sonidos, audiomanager
+	    GameSounds.init();
+	    // GameSounds keeps this activity as a static context for later sound loading and playback,
 	    // so it stays referenced after the splash finishes.
-	    DebugLog.context = this;
+	    GameSounds.context = this;
 	    
 	    //4. SOUND  
-	    DebugLog.soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0); 
+	    GameSounds.soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0); 
 		// Sound ids are keyed by small integers: 4 maps to the flip sound and 5 to the success
 		// sound, and lookups elsewhere must use the same keys.
-		DebugLog.sounds = new HashMap<Integer, Integer>();
-		DebugLog.audioManager = (AudioManager) DebugLog.context.getSystemService(Context.AUDIO_SERVICE);
+		GameSounds.sounds = new HashMap<Integer, Integer>();
+		GameSounds.audioManager = (AudioManager) GameSounds.context.getSystemService(Context.AUDIO_SERVICE);
 		// SoundPool.load is asynchronous; the returned id can be stored now, but a play call made
 		// before loading completes produces no sound.
-		DebugLog.sounds.put( 4, DebugLog.soundPool.load(DebugLog.context, R.raw.flip, 1));
-		DebugLog.sounds.put( 5, DebugLog.soundPool.load(DebugLog.context, R.raw.succes, 1));
+		GameSounds.sounds.put( 4, GameSounds.soundPool.load(GameSounds.context, R.raw.flip, 1));
+		GameSounds.sounds.put( 5, GameSounds.soundPool.load(GameSounds.context, R.raw.succes, 1));
 		   		   
  	    // 5. Guardamos la preferencia "muestra"
 		SharedPreferences miPreferencia = getSharedPreferences("miPrefer", Context.MODE_PRIVATE);

@@ -10,7 +10,7 @@ import java.util.HashMap;
  * The game's shared sound state, filled by the splash screen: the pool, the sound ids by key (4
  * flip, 5 success) and the audio manager whose music volume they play at.
  */
-public final class DebugLog {
+public final class GameSounds {
 	public static Context context;
 	public static SoundPool soundPool;
 	public static HashMap<Integer, Integer> sounds;
@@ -25,7 +25,7 @@ public final class DebugLog {
 	}
 
 	/** Plays the sound stored under key at the music stream's volume. */
-	public static void log(int key) {
+	public static void play(int key) {
 		float volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
 				/ (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		soundPool.play(sounds.get(key), volume, volume, 1, 0, 1f);

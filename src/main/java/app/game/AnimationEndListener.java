@@ -13,14 +13,14 @@ final class AnimationEndListener implements AnimationListener {
     private final ViewAnimator animator;
     private final float scale;
     private final ViewAnimator flipper;
-    private final Board game;
+    private final Board board;
     private final boolean launchResult;
 
-    AnimationEndListener(ViewAnimator viewAnimator, float scale, ViewAnimator viewFlipper, Board game, boolean launchResult) {
+    AnimationEndListener(ViewAnimator viewAnimator, float scale, ViewAnimator viewFlipper, Board board, boolean launchResult) {
         this.animator = viewAnimator;
         this.scale = scale;
         this.flipper = viewFlipper;
-        this.game = game;
+        this.board = board;
         this.launchResult = launchResult;
     }
 
@@ -39,23 +39,22 @@ final class AnimationEndListener implements AnimationListener {
         fadeAndShake.addAnimation(alphaAnimation);
         fadeAndShake.addAnimation(shakeAnimation);
         this.animator.startAnimation(fadeAndShake);
-        if (this.game.enabled) {
+        if (this.board.soundEnabled) {
             GameSounds.play(5);
         }
         // Resets the shared static flag for every card, not just these two.
         CardTile.sReleased = false;
         if (this.launchResult) {
-            Board board = this.game;
             // The elapsed time is wall-clock milliseconds since the board started.
             long elapsed = System.currentTimeMillis() - board.startTime;
             Intent intent = new Intent();
-            intent.setClass(board.listener.getBaseContext(), ScoreActivity.class);
-            intent.putExtra("DIFICULTAD", board.label);
+            intent.setClass(board.activity.getBaseContext(), ScoreActivity.class);
+            intent.putExtra("DIFICULTAD", board.difficulty);
             intent.putExtra("TIEMPO", elapsed);
-            intent.putExtra("TRIES", board.flips);
+            intent.putExtra("TRIES", board.tries);
             // Number of grid positions, e.g. 4 * 3 = 12 for easy.
             intent.putExtra("LOGOS", board.columns * board.rows);
-            AdActivity activity = board.listener;
+            AdActivity activity = board.activity;
             // Set before the ad branch, so ExitAction opens the stored result intent when the
             // interstitial closes.
             activity.loaded = true;

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ViewAnimator;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 
 /**
@@ -24,7 +23,7 @@ public final class Board
     int rows;
 
     /** My set of Cards. */
-    private ArrayList cards;
+    private ArrayList<Card> cards;
 
     /** a cardmap. */
     private Card[][] cardGrid;
@@ -32,20 +31,20 @@ public final class Board
     /** A set of tiles. */
     CardTile[][] tiles;
 
-    /** Our listener is an AdActivity. */
-    AdActivity listener;
+    /** The board's screen. */
+    AdActivity activity;
 
     /** We will need this context. */
     private Context context;
 
-    /** store the text label. */
-    String label;
+    /** The difficulty, as the result screen reads it. */
+    String difficulty;
 
-    /** how many times this board has flipped. */
-    public int flips;
+    /** How many pairs have been tried. */
+    public int tries;
 
-    /** whether this board is enabled. */
-    public boolean enabled;
+    /** Whether the board plays its sounds. */
+    public boolean soundEnabled;
 
     /** The time when this board was created. */
     long startTime;
@@ -60,36 +59,36 @@ public final class Board
      * @param rows - filas en el tablero.
      * @param width - ancho absoluto del tablero.
      * @param height - alto absoluto del tablero.
-     * @param paddyWagon - margen de la imagen en cada pieza.
+     * @param padding - margen de la imagen en cada pieza.
      * @param imgViews - las piezas de carta.
      * @param imgViews2 - las piezas de carta al revés.
      * @param viewFlippers - imagen que se voltea.
-     * @param adActivity - el adactivity.
-     * @param tag - texto de etiqueta.
-     * @param askPreferences - si el tablero está habilitado.
+     * @param activity - el adactivity.
+     * @param difficulty - la dificultad.
+     * @param soundEnabled - si el tablero suena.
      * @param imgFamily - familia de imágenes.
-     * @param theContext - contexto.
+     * @param context - contexto.
      */
-    public Board(final Context theContext, final int columns, final int rows, final int width,
-                 final int height, final int paddyWagon, final ImageView[][] imgViews,
+    public Board(final Context context, final int columns, final int rows, final int width,
+                 final int height, final int padding, final ImageView[][] imgViews,
                  final ImageView[][] imgViews2, final ViewAnimator[][] viewFlippers,
-                 final AdActivity adActivity, final String tag,
-                 final boolean askPreferences, final int imgFamily)
+                 final AdActivity activity, final String difficulty,
+                 final boolean soundEnabled, final int imgFamily)
     {
         // Argument order is context, columns, rows. The grids, however, are indexed [row][column].
         super();
 
         // set it.
-        this.enabled = askPreferences;
+        this.soundEnabled = soundEnabled;
 
         // aparecer tarjetas.
         this.cards = CardFactory.shuffle(columns * rows, imgFamily);
 
         // Build a card grid.
-        this.cardGrid = (Card[][]) Array.newInstance(Card.class, new int[] {rows, columns});
+        this.cardGrid = new Card[rows][columns];
 
         // store grid.
-        this.tiles = (CardTile[][]) Array.newInstance(CardTile.class, new int[] {rows, columns});
+        this.tiles = new CardTile[rows][columns];
 
         // store our columns.
         this.columns = columns;
@@ -97,16 +96,16 @@ public final class Board
         // store rows.
         this.rows = rows;
 
-        this.context = theContext;
+        this.context = context;
 
-        // store the listener.
-        this.listener = adActivity;
+        // store the activity.
+        this.activity = activity;
 
-        // store the tag.
-        this.label = tag;
+        // store the difficulty.
+        this.difficulty = difficulty;
 
-        // zero out the flips.
-        this.flips = 0;
+        // zero out the tries.
+        this.tries = 0;
 
         // recorrer filas y columnas; si el total es impar se omite la última casilla.
         int currentCard = 0;
@@ -127,9 +126,9 @@ public final class Board
 
                 // crear una carta.
                 tiles[j][i] =
-                    new CardTile(theContext, (Card) cards.get(currentCard),
+                    new CardTile(context, cards.get(currentCard),
                                               imgViews[j][i], imgViews2[j][i], viewFlippers[j][i],
-                                                paddyWagon, width / this.columns, height / rows, this);
+                                                padding, width / this.columns, height / rows, this);
 
                 // store the ith element.
                 ++currentCard;
@@ -143,9 +142,9 @@ public final class Board
 
     /**
      * finalize for memory release.
-     * @param theFlipper - vista raíz que se vacía.
+     * @param root - vista raíz que se vacía.
      */
-    public final void release(final View theFlipper)
+    public final void release(final View root)
     {
         try
         {
@@ -180,7 +179,7 @@ public final class Board
 
             // Clearing runs after every tile is released. It detaches background callbacks and
             // removes all children, starting from the given root.
-            this.clearViews(theFlipper);
+            this.clearViews(root);
             System.gc();
         }
         catch (Exception e) {
@@ -191,11 +190,10 @@ public final class Board
     /**
      * Recorrer todas las vistas del flipper y vaciarlas
      *
-     * @param theFlipper - Cabeza flipper desde donde veremos.
+     * @param theView - Cabeza flipper desde donde veremos.
      */
-    private void clearViews(final View theFlipper)
+    private void clearViews(final View theView)
     {
-        View theView = theFlipper;
         if (theView.getBackground() != null) {
             // Detaching the drawable callback stops the background from holding a reference to its
             // view.

@@ -43,7 +43,7 @@ final class CardClickListener
         if (card.state == 0) {
             // No first pick is pending, so this tile becomes it.
             if (CardTile.sInstance == null) {
-                if (board.enabled)
+                if (board.soundEnabled)
                     GameSounds.play(4);
 
                 CardTile.sInstance = card;
@@ -54,7 +54,7 @@ final class CardClickListener
                 CardTile.sReleased = true;
 
                 // Every second pick counts as one attempt, match or not.
-                ++board.flips;
+                ++board.tries;
 
                 // Cards match by id; both tiles move to the matched state 4.
                 if (CardTile.sInstance.card.id == flipper.id) {
@@ -82,7 +82,7 @@ final class CardClickListener
                     // Clear the first pick so the next tap starts a new pair.
                     CardTile.sInstance = null;
                 } else {
-                    if (board.enabled)
+                    if (board.soundEnabled)
                         GameSounds.play(4);
 
                     // Both tiles go back to face-down so they can be picked again.

@@ -201,7 +201,7 @@ public final class CardFactory {
 	 * pairs, which is 8 cards. If the half exceeds the pool, as 100 drawings would, every card is
 	 * used once as a pair and the deck is smaller than asked.
 	 */
-	public static ArrayList shuffle(int cardCount, int type) {
+	public static ArrayList<Card> shuffle(int cardCount, int type) {
 		List<Card> cards;
 
 		// Types 0 and any unknown value both give drawings; 1 hearts, 2 flowers, 3 people.

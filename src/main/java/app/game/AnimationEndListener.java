@@ -43,7 +43,7 @@ final class AnimationEndListener implements AnimationListener {
             GameSounds.play(5);
         }
         // Resets the shared static flag for every card, not just these two.
-        CardTile.sReleased = false;
+        CardTile.sBusy = false;
         if (this.launchResult) {
             // The elapsed time is wall-clock milliseconds since the board started.
             long elapsed = System.currentTimeMillis() - board.startTime;

@@ -164,7 +164,7 @@ public final class Board
 
                     tile.flipper.setOnClickListener(null);
                     // clear the shared tile reference
-                    CardTile.sInstance = null;
+                    CardTile.sFirstPick = null;
 
                     tile.back.setImageDrawable(null);
                     tile.front.setImageDrawable(null);

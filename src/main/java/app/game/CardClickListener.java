@@ -17,16 +17,16 @@ import app.game.Card.TransitionType;
  */
 final class CardClickListener
         implements View.OnClickListener {
-    private CardTile card;
+    private CardTile tile;
     private final Board board;
-    private final Card flipper;
+    private final Card card;
     private final Context context;
     private final ImageView imageView;
 
     CardClickListener(CardTile aTile, Board aBoard, Card aCard, Context aC, ImageView aImageView) {
-        card = aTile;
+        tile = aTile;
         board = aBoard;
-        flipper = aCard;
+        card = aCard;
         context = aC;
         imageView = aImageView;
     }
@@ -35,68 +35,63 @@ final class CardClickListener
     public final void onClick(View view) {
         // Set while a second pick is being resolved, so taps are ignored until the flip-back
         // animation clears it.
-        if (CardTile.sReleased)
+        if (CardTile.sBusy)
             return;
 
-        // Only face-down tiles (state 0) react; state 1 is flipped as the first pick and state 4
-        // is matched.
-        if (card.state == 0) {
+        // Only face-down tiles react; STATE_UP is flipped as the first pick and STATE_DONE is
+        // matched.
+        if (tile.state == CardTile.STATE_DOWN) {
             // No first pick is pending, so this tile becomes it.
-            if (CardTile.sInstance == null) {
+            if (CardTile.sFirstPick == null) {
                 if (board.soundEnabled)
                     GameSounds.play(4);
 
-                CardTile.sInstance = card;
+                CardTile.sFirstPick = tile;
                 Card.flip((ViewAnimator) view, TransitionType.LEFT_RIGHT);
-                card.state = 1;
+                tile.state = CardTile.STATE_UP;
             } else {
                 // Block further taps until this pair has been resolved.
-                CardTile.sReleased = true;
+                CardTile.sBusy = true;
 
                 // Every second pick counts as one attempt, match or not.
                 ++board.tries;
 
-                // Cards match by id; both tiles move to the matched state 4.
-                if (CardTile.sInstance.card.id == flipper.id) {
-                    card.state = 4;
-                    CardTile.sInstance.state = 4;
+                // Cards match by id; both tiles move to the matched STATE_DONE.
+                if (CardTile.sFirstPick.card.id == card.id) {
+                    tile.state = CardTile.STATE_DONE;
+                    CardTile.sFirstPick.state = CardTile.STATE_DONE;
 
                     // The board is completed once every tile on it is matched
                     boolean completed = true;
                     for (CardTile[] row : board.tiles) {
-                        for (CardTile tile : row) {
+                        for (CardTile cell : row) {
                             // Rows may hold null slots; they are skipped so they cannot block
                             // completion.
-                            if (tile != null) {
-                                completed = completed && tile.state == 4;
+                            if (cell != null) {
+                                completed = completed && cell.state == CardTile.STATE_DONE;
                             }
                         }
                     }
 
-                    if (completed) {
-                        Card.flipMatched((ViewAnimator) view, CardTile.sInstance.flipper, TransitionType.LEFT_RIGHT, card.density, true, board);
-                    } else {
-                        Card.flipMatched((ViewAnimator) view, CardTile.sInstance.flipper, TransitionType.LEFT_RIGHT, card.density, false, board);
-                    }
+                    Card.flipMatched((ViewAnimator) view, CardTile.sFirstPick.flipper, TransitionType.LEFT_RIGHT, tile.density, completed, board);
 
                     // Clear the first pick so the next tap starts a new pair.
-                    CardTile.sInstance = null;
+                    CardTile.sFirstPick = null;
                 } else {
                     if (board.soundEnabled)
                         GameSounds.play(4);
 
                     // Both tiles go back to face-down so they can be picked again.
-                    CardTile.sInstance.state = 0;
-                    card.state = 0;
-                    CardTile.sInstance.front.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.faq2));
+                    CardTile.sFirstPick.state = CardTile.STATE_DOWN;
+                    tile.state = CardTile.STATE_DOWN;
+                    CardTile.sFirstPick.front.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.faq2));
 
                     ViewAnimator animator = (ViewAnimator) view;
-                    ViewAnimator otherAnimator = CardTile.sInstance.flipper;
+                    ViewAnimator otherAnimator = CardTile.sFirstPick.flipper;
                     TransitionType transition = TransitionType.LEFT_RIGHT;
                     View currentView = animator.getCurrentView();
                     int displayedChild = animator.getDisplayedChild();
                     int nextChild = (displayedChild + 1) % animator.getChildCount();
-                    animator.getChildAt(nextChild);
                     // Stepping back to a lower child index plays the transition in the opposite
                     // direction.
                     Animation[] animations = Card.flipAnimations(currentView, nextChild < displayedChild ? transition.opposite() : transition);
@@ -107,7 +102,7 @@ final class CardClickListener
                     animations[1].setAnimationListener(new FlipAnimationListener(animator, imageView, context, otherAnimator));
                     animator.showNext();
 
-                    CardTile.sInstance = null;
+                    CardTile.sFirstPick = null;
                 }
             }
         }

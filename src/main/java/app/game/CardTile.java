@@ -20,27 +20,27 @@ import com.valnolix.kidsmemory.R;
 public final class CardTile
 {
     /**
-     * Referencia compartida a una pieza; se limpia al crear una pieza
+     * Referencia compartida a la primera pieza elegida; se limpia al crear una pieza
      * y al liberar el tablero.
      */
-    public static CardTile sInstance = null;
+    public static CardTile sFirstPick = null;
 
     /**
-     * Indicador compartido; se reinicia al crear una pieza.
+     * Indicador compartido de un par que se resuelve; se reinicia al crear una pieza.
      */
-    public static boolean sReleased = false;
+    public static boolean sBusy = false;
 
     /** The current tile state. */
-    public int state = 0;
+    public int state = STATE_DOWN;
     /**
      * The five state values are fixed codes, 0 through 4. Code that reads the public state field
-     * compares against these numbers.
+     * compares against these names.
      */
-    private int stateDown = 0;
-    private int stateUp = 1;
-    private int stateMatched = 2;
-    private int stateFlipping = 3;
-    private int stateDone = 4;
+    static final int STATE_DOWN = 0;
+    static final int STATE_UP = 1;
+    static final int STATE_MATCHED = 2;
+    static final int STATE_FLIPPING = 3;
+    static final int STATE_DONE = 4;
 
     /** La imagen asociada a la pieza. */
     public Card card;
@@ -99,8 +99,8 @@ public final class CardTile
 
         // Creating any tile clears both shared statics. Whatever a previous tile or board left
         // there is dropped as soon as a new board starts building tiles.
-        sInstance = null;
-        sReleased = false;
+        sFirstPick = null;
+        sBusy = false;
 
         // store these.
         this.card = card;

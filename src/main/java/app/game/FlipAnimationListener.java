@@ -36,7 +36,7 @@ final class FlipAnimationListener
         // The second end callback comes from the other card's flip, so taps are allowed again
         // there.
         if (finished) {
-            CardTile.sReleased = false;
+            CardTile.sBusy = false;
             finished = false;
         }
 

@@ -1,8 +1,8 @@
 package app.game;
 
 /**
- * Stand-in for the ad service's ad listener. clearState() is its "ad closed" call.
+ * Stand-in for the ad service's ad listener; onAdClosed() is called when the ad closes.
  */
 public abstract class BaseCallback {
-	public abstract void clearState();
+	public abstract void onAdClosed();
 }

@@ -38,7 +38,7 @@ public class Interstitial {
 			new Handler(Looper.getMainLooper()).post(new Runnable() {
 				@Override
 				public void run() {
-					closed.clearState();
+					closed.onAdClosed();
 				}
 			});
 		}

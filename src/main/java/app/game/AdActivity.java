@@ -11,9 +11,9 @@ import android.view.View;
 public abstract class AdActivity extends Activity {
 	AdBanner banner;
 	Interstitial interstitial;
-	Intent intent;
+	Intent resultIntent;
 	
-	boolean loaded = false;
+	boolean resultPending = false;
 	private String bannerUnitId = "ca-app-pub-0000000000000000/0000000000";
 	private String interstitialUnitId = "ca-app-pub-0000000000000000/1111111111";
 

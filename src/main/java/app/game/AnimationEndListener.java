@@ -57,10 +57,10 @@ final class AnimationEndListener implements AnimationListener {
             AdActivity activity = board.activity;
             // Set before the ad branch, so ExitAction opens the stored result intent when the
             // interstitial closes.
-            activity.loaded = true;
+            activity.resultPending = true;
             // Show the interstitial first; the result screen is opened once it closes
             if (activity.interstitial.isLoaded() && activity.isAdDue()) {
-                activity.intent = intent;
+                activity.resultIntent = intent;
                 if (activity.banner != null) {
                     activity.banner.setVisibility(View.GONE);
                 }

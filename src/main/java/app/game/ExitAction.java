@@ -9,10 +9,10 @@ final class ExitAction extends BaseCallback {
     }
 
 	@Override
-	public final void clearState() {
+	public final void onAdClosed() {
 		// If a result screen is pending, it is opened before this activity closes.
-		if (this.activity.loaded) {
-			this.activity.startActivity(this.activity.intent);
+		if (this.activity.resultPending) {
+			this.activity.startActivity(this.activity.resultIntent);
 		}
 		this.activity.finish();
 	}

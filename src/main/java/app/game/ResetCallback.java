@@ -9,7 +9,7 @@ final class ResetCallback extends BaseCallback {
     }
 
 	@Override
-	public final void clearState() {
+	public final void onAdClosed() {
 		// Delegates to a DifficultyActivity helper on the activity held by the click source.
 		DifficultyActivity.startGame(this.source.activity);
 	}

@@ -171,13 +171,12 @@ public class DifficultyActivity extends Activity {
 				miPref));
 
 		/* Bring the Music check box to the state last used. */
-		CheckBox chkSonido = (CheckBox) findViewById(R.id.chk_sonido_memo);
-		chkSonido.setChecked(miPref.getBoolean("musica", true));
+		chkSonidoMemo.setChecked(miPref.getBoolean("musica", true));
 		/*
 		 * Establish the action to take if the user checks or unchecks the
 		 * Music. We will save that to preferences for next time.
 		 */
-		chkSonido
+		chkSonidoMemo
 				.setOnCheckedChangeListener(new MusicToggleListener(
 						DifficultyActivity.this,
 				/* Save the choice to preferences so we can remember it later. */
@@ -198,11 +197,11 @@ public class DifficultyActivity extends Activity {
 		1, this.getString(R.string.horizontal)));
 
 		/* Attach the choices to the drop down using an adapter. */
-		ArrayAdapter<DifficultyItem> adaploricentacion = new ArrayAdapter<DifficultyItem>(
+		ArrayAdapter<DifficultyItem> adaptadorOrientacion = new ArrayAdapter<DifficultyItem>(
 				this, android.R.layout.simple_spinner_item, listaOrientacion);
-		adaploricentacion
+		adaptadorOrientacion
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		orientacionSpinner.setAdapter(adaploricentacion);
+		orientacionSpinner.setAdapter(adaptadorOrientacion);
 		orientacionSpinner.setSelection(
 		/*
 		 * We reach back to the preferences for our memory of what choice was
@@ -223,7 +222,7 @@ public class DifficultyActivity extends Activity {
 		/* Let the user see their records. */
 		ImageButton verRecords = (ImageButton) this
 				.findViewById(R.id.buttonRecordMemo);
-		verRecords.setOnClickListener(new DifficultyClickListener(
+		verRecords.setOnClickListener(new RecordsClickListener(
 				DifficultyActivity.this));
 
 		// App Rater actualizado :
@@ -237,7 +236,7 @@ public class DifficultyActivity extends Activity {
 			editor.putLong("launch_count", launch_count);
 
 			// Get date of first launch
-			Long date_firstLaunch = prefs.getLong("date_firstlaunch", 0);
+			long date_firstLaunch = prefs.getLong("date_firstlaunch", 0);
 			// A stored 0 means no first launch has been recorded yet.
 			if (date_firstLaunch == 0) {
 				date_firstLaunch = System.currentTimeMillis();
@@ -251,7 +250,7 @@ public class DifficultyActivity extends Activity {
 				if (System.currentTimeMillis() >= date_firstLaunch) {
 					// The counter is reset before showing so the dialog reappears only after four
 					// more launches.
-					editor.putLong("launch_count", 0 - 0);
+					editor.putLong("launch_count", 0);
 					editor.commit();
 					final Dialog dialog = new Dialog(DifficultyActivity.this);
 					dialog.setContentView(R.layout.appraterlayout);
@@ -392,7 +391,7 @@ public class DifficultyActivity extends Activity {
 			miPref.edit().putBoolean("isFirstRun", false).commit();
 		} else {
 			// The dialog keeps appearing on every start until its button listener stores false.
-			Boolean isFirstRun = miPref.getBoolean("isFirstRun", true);
+			boolean isFirstRun = miPref.getBoolean("isFirstRun", true);
 			if (isFirstRun) {
 				/* show the consent text here on the first run */
 				TextView messageText = (TextView) new AlertDialog.Builder(this)
@@ -527,9 +526,6 @@ public class DifficultyActivity extends Activity {
 		}
 
 		// Reaching here with an error flagged errs toward showing consent.
-		if (error)
-			return true;
-		else
-			return false;
+		return error;
 	}
 }

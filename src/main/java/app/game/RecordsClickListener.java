@@ -7,14 +7,14 @@ import android.view.View;
  * Click handler that opens the records screen for the difficulty currently chosen in
  * DifficultyActivity.
  */
-final class DifficultyClickListener 
+final class RecordsClickListener 
   implements View.OnClickListener {
 	
-	private DifficultyActivity DifictActivity;
+	private DifficultyActivity activity;
 
-	DifficultyClickListener(DifficultyActivity activity) {
+	RecordsClickListener(DifficultyActivity activity) {
 	  
-      this.DifictActivity = activity;
+      this.activity = activity;
       
 	}
 
@@ -22,11 +22,11 @@ final class DifficultyClickListener
 			public final void onClick(View view) {
 				
 				Intent intent = new Intent();
-		    	 	 intent.setClass(DifictActivity.getBaseContext(), MemoRecordsActivity.class);		    	 
+		    	 	 intent.setClass(activity.getBaseContext(), MemoRecordsActivity.class);		    	 
 			         // The extra is the activity's dificultad plus one, so a dificultad of 0
 			         // arrives as 1 in MemoRecordsActivity.
-			         intent.putExtra("DIFICULTAD", DifictActivity.dificultadSeleccionada + 1);
-			         DifictActivity.startActivity(intent);
+			         intent.putExtra("DIFICULTAD", activity.dificultadSeleccionada + 1);
+			         activity.startActivity(intent);
 		    	 	 
 			}	
 			

@@ -26,11 +26,11 @@ public class ScoreActivity extends Activity
 	private int nHard = 3, nNormal = 1, nAdvanced = 2;
 
 	private int mBoard = nNormal;
-	private int[] sTimeVeryEasy = new int[5];
-	private int[] sTimeEasy = new int[5];
-	private int[] sTimeNormal = new int[5];
-	private int[] sTimeHard = new int[5];
-	private int[] sTimeAdvanced = new int[5];
+	private int[] veryEasyScores = new int[5];
+	private int[] easyScores = new int[5];
+	private int[] normalScores = new int[5];
+	private int[] hardScores = new int[5];
+	private int[] advancedScores = new int[5];
 
 	
 	/** 
@@ -127,13 +127,13 @@ public class ScoreActivity extends Activity
         espacio =  espacio * 3/4;
         
         // asignar tamañao
-        txtDificultad.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (espacio * 3/4)); 
-		txtLogos.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (espacio));
-		txtTries.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (espacio));
-		txtTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (espacio));
-		txtPuntos.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (espacio));
-		txtBonus.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (espacio));
-		txtTotal.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (espacio));
+        txtDificultad.setTextSize(TypedValue.COMPLEX_UNIT_PX, espacio * 3/4); 
+		txtLogos.setTextSize(TypedValue.COMPLEX_UNIT_PX, espacio);
+		txtTries.setTextSize(TypedValue.COMPLEX_UNIT_PX, espacio);
+		txtTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, espacio);
+		txtPuntos.setTextSize(TypedValue.COMPLEX_UNIT_PX, espacio);
+		txtBonus.setTextSize(TypedValue.COMPLEX_UNIT_PX, espacio);
+		txtTotal.setTextSize(TypedValue.COMPLEX_UNIT_PX, espacio);
 
 		// colocar los textos
         txtDificultad.setText(getString(R.string.dificultad) + " : " + mDificultad);
@@ -144,7 +144,7 @@ public class ScoreActivity extends Activity
 		// Puntos normales
 		long score;
 		// Base points are ten times the square of the logo count. For 20 logos that is 4000.
-		long Puntos = (long) (mLogos * mLogos);
+		long Puntos = mLogos * mLogos;
 		Puntos = Puntos * 10;
 		
 		// variables bonus por tiempo
@@ -154,19 +154,17 @@ public class ScoreActivity extends Activity
 		// Both factors use whole-number division: whole seconds times whole tens of seconds,
 		// divided by 3. For 60000 ms that is 60 * 6 / 3 = 120, so with 20 logos bonusT is 400 -
 		// 120 = 280. A negative result is clamped to 0.
-		bonusT = (long) ((mLogos * mLogos) - ((mTimeMillis / inicio) * (mTimeMillis / 10000) / 3));
+		bonusT = (mLogos * mLogos) - ((mTimeMillis / inicio) * (mTimeMillis / 10000) / 3);
 		if (bonusT < 0) 
 		{
 			bonusT = 0;
 		}
 		
 		// variables bonus por intentos
-		int sTries = 0;
 		long bonusI = 0;
-		sTries = mTries ;
 		// The tries penalty is the square of tries divided by 4. For 25 tries that is 625 / 4 =
 		// 156, so with 20 logos bonusI is 244. A negative result is clamped to 0.
-		bonusI = (long) ((mLogos * mLogos) -  ((sTries * sTries) / 4));
+		bonusI = (mLogos * mLogos) -  ((mTries * mTries) / 4);
 		if (bonusI < 0) 
 		{
 			bonusI = 0;
@@ -190,31 +188,31 @@ public class ScoreActivity extends Activity
 
 		// leer las puntuaciones guardadas
     	SharedPreferences miPrefer = getSharedPreferences("miPrefer", 0);
-        this.sTimeVeryEasy[0] = miPrefer.getInt("muyfacil1m", 0);
-        this.sTimeVeryEasy[1] = miPrefer.getInt("muyfacil2m", 0);
-        this.sTimeVeryEasy[2] = miPrefer.getInt("muyfacil3m", 0);
-        this.sTimeVeryEasy[3] = miPrefer.getInt("muyfacil4m", 0);
-        this.sTimeVeryEasy[4] = miPrefer.getInt("muyfacil5m", 0);
-        this.sTimeEasy[0] = miPrefer.getInt("facil1m", 0);
-		this.sTimeEasy[1] = miPrefer.getInt("facil2m", 0);
-		this.sTimeEasy[2] = miPrefer.getInt("facil3m", 0);
-		this.sTimeEasy[3] = miPrefer.getInt("facil4m", 0);
-		this.sTimeEasy[4] = miPrefer.getInt("facil5m", 0);
-		this.sTimeNormal[0] = miPrefer.getInt("normal1m", 0);
-		this.sTimeNormal[1] = miPrefer.getInt("normal2m", 0);
-		this.sTimeNormal[2] = miPrefer.getInt("normal3m", 0);
-		this.sTimeNormal[3] = miPrefer.getInt("normal4m", 0);
-		this.sTimeNormal[4] = miPrefer.getInt("normal5m", 0);
-		this.sTimeAdvanced[0] = miPrefer.getInt("advanced1m", 0);
-		this.sTimeAdvanced[1] = miPrefer.getInt("advanced2m", 0);
-		this.sTimeAdvanced[2] = miPrefer.getInt("advanced3m", 0);
-		this.sTimeAdvanced[3] = miPrefer.getInt("advanced4m", 0);
-		this.sTimeAdvanced[4] = miPrefer.getInt("advanced5m", 0);
-		this.sTimeHard[0] = miPrefer.getInt("dificil1m", 0);
-		this.sTimeHard[1] = miPrefer.getInt("dificil2m", 0);
-		this.sTimeHard[2] = miPrefer.getInt("dificil3m", 0);
-		this.sTimeHard[3] = miPrefer.getInt("dificil4m", 0);
-		this.sTimeHard[4] = miPrefer.getInt("dificil5m", 0);
+        this.veryEasyScores[0] = miPrefer.getInt("muyfacil1m", 0);
+        this.veryEasyScores[1] = miPrefer.getInt("muyfacil2m", 0);
+        this.veryEasyScores[2] = miPrefer.getInt("muyfacil3m", 0);
+        this.veryEasyScores[3] = miPrefer.getInt("muyfacil4m", 0);
+        this.veryEasyScores[4] = miPrefer.getInt("muyfacil5m", 0);
+        this.easyScores[0] = miPrefer.getInt("facil1m", 0);
+		this.easyScores[1] = miPrefer.getInt("facil2m", 0);
+		this.easyScores[2] = miPrefer.getInt("facil3m", 0);
+		this.easyScores[3] = miPrefer.getInt("facil4m", 0);
+		this.easyScores[4] = miPrefer.getInt("facil5m", 0);
+		this.normalScores[0] = miPrefer.getInt("normal1m", 0);
+		this.normalScores[1] = miPrefer.getInt("normal2m", 0);
+		this.normalScores[2] = miPrefer.getInt("normal3m", 0);
+		this.normalScores[3] = miPrefer.getInt("normal4m", 0);
+		this.normalScores[4] = miPrefer.getInt("normal5m", 0);
+		this.advancedScores[0] = miPrefer.getInt("advanced1m", 0);
+		this.advancedScores[1] = miPrefer.getInt("advanced2m", 0);
+		this.advancedScores[2] = miPrefer.getInt("advanced3m", 0);
+		this.advancedScores[3] = miPrefer.getInt("advanced4m", 0);
+		this.advancedScores[4] = miPrefer.getInt("advanced5m", 0);
+		this.hardScores[0] = miPrefer.getInt("dificil1m", 0);
+		this.hardScores[1] = miPrefer.getInt("dificil2m", 0);
+		this.hardScores[2] = miPrefer.getInt("dificil3m", 0);
+		this.hardScores[3] = miPrefer.getInt("dificil4m", 0);
+		this.hardScores[4] = miPrefer.getInt("dificil5m", 0);
 
 		
 		// anotar los puntos en las pref
@@ -224,43 +222,43 @@ public class ScoreActivity extends Activity
 			// score enters if it is at least the lowest score or the lowest slot is empty. It is
 			// inserted below the last entry that is strictly higher, and lower entries shift down
 			// so the fifth one drops out. An equal score is placed above existing equal scores.
-			if (sTimeVeryEasy[4] <= mPuntos || sTimeVeryEasy[4] <= 0 ) 
+			if (veryEasyScores[4] <= mPuntos || veryEasyScores[4] <= 0 ) 
 			{
-				if (sTimeVeryEasy[3] > mPuntos && sTimeVeryEasy[3] > 0 ) 
+				if (veryEasyScores[3] > mPuntos && veryEasyScores[3] > 0 ) 
 				{
-					sTimeVeryEasy[4] = mPuntos;
+					veryEasyScores[4] = mPuntos;
 				} 
 				else 
 				{
-					if (sTimeVeryEasy[2] > mPuntos && sTimeVeryEasy[2] > 0 ) 
+					if (veryEasyScores[2] > mPuntos && veryEasyScores[2] > 0 ) 
 					{
-						sTimeVeryEasy[4] = sTimeVeryEasy[3];
-						sTimeVeryEasy[3] = mPuntos;
+						veryEasyScores[4] = veryEasyScores[3];
+						veryEasyScores[3] = mPuntos;
 					} 
 					else 
 					{
-						if (sTimeVeryEasy[1] > mPuntos && sTimeVeryEasy[1] > 0) 
+						if (veryEasyScores[1] > mPuntos && veryEasyScores[1] > 0) 
 						{
-							sTimeVeryEasy[4] = sTimeVeryEasy[3];
-							sTimeVeryEasy[3] = sTimeVeryEasy[2];
-							sTimeVeryEasy[2] = mPuntos;
+							veryEasyScores[4] = veryEasyScores[3];
+							veryEasyScores[3] = veryEasyScores[2];
+							veryEasyScores[2] = mPuntos;
 						} 
 						else 
 						{
-							if (sTimeVeryEasy[0] > mPuntos && sTimeVeryEasy[0] > 0) 
+							if (veryEasyScores[0] > mPuntos && veryEasyScores[0] > 0) 
 							{
-								sTimeVeryEasy[4] = sTimeVeryEasy[3];
-								sTimeVeryEasy[3] = sTimeVeryEasy[2];
-								sTimeVeryEasy[2] = sTimeVeryEasy[1];
-								sTimeVeryEasy[1] = mPuntos;
+								veryEasyScores[4] = veryEasyScores[3];
+								veryEasyScores[3] = veryEasyScores[2];
+								veryEasyScores[2] = veryEasyScores[1];
+								veryEasyScores[1] = mPuntos;
 							} 
 							else 
 							{
-								sTimeVeryEasy[4] = sTimeVeryEasy[3];
-								sTimeVeryEasy[3] = sTimeVeryEasy[2];
-								sTimeVeryEasy[2] = sTimeVeryEasy[1];
-								sTimeVeryEasy[1] = sTimeVeryEasy[0];
-								sTimeVeryEasy[0] = mPuntos;
+								veryEasyScores[4] = veryEasyScores[3];
+								veryEasyScores[3] = veryEasyScores[2];
+								veryEasyScores[2] = veryEasyScores[1];
+								veryEasyScores[1] = veryEasyScores[0];
+								veryEasyScores[0] = mPuntos;
 							}
 						}
 					}
@@ -270,43 +268,43 @@ public class ScoreActivity extends Activity
 
 		else  if (mBoard == 0)
 		{    
-			if (sTimeEasy[4] <= mPuntos || sTimeEasy[4] <= 0 ) 
+			if (easyScores[4] <= mPuntos || easyScores[4] <= 0 ) 
 			{
-				if (sTimeEasy[3] > mPuntos && sTimeEasy[3] > 0 ) 
+				if (easyScores[3] > mPuntos && easyScores[3] > 0 ) 
 				{
-					sTimeEasy[4] = mPuntos;
+					easyScores[4] = mPuntos;
 				} 
 				else 
 				{
-					if (sTimeEasy[2] > mPuntos && sTimeEasy[2] > 0 ) 
+					if (easyScores[2] > mPuntos && easyScores[2] > 0 ) 
 					{
-						sTimeEasy[4] = sTimeEasy[3];
-						sTimeEasy[3] = mPuntos;
+						easyScores[4] = easyScores[3];
+						easyScores[3] = mPuntos;
 					} 
 					else 
 					{
-						if (sTimeEasy[1] > mPuntos && sTimeEasy[1] > 0) 
+						if (easyScores[1] > mPuntos && easyScores[1] > 0) 
 						{
-							sTimeEasy[4] = sTimeEasy[3];
-							sTimeEasy[3] = sTimeEasy[2];
-							sTimeEasy[2] = mPuntos;
+							easyScores[4] = easyScores[3];
+							easyScores[3] = easyScores[2];
+							easyScores[2] = mPuntos;
 						} 
 						else 
 						{
-							if (sTimeEasy[0] > mPuntos && sTimeEasy[0] > 0) 
+							if (easyScores[0] > mPuntos && easyScores[0] > 0) 
 							{
-								sTimeEasy[4] = sTimeEasy[3];
-								sTimeEasy[3] = sTimeEasy[2];
-								sTimeEasy[2] = sTimeEasy[1];
-								sTimeEasy[1] = mPuntos;
+								easyScores[4] = easyScores[3];
+								easyScores[3] = easyScores[2];
+								easyScores[2] = easyScores[1];
+								easyScores[1] = mPuntos;
 							} 
 							else 
 							{
-								sTimeEasy[4] = sTimeEasy[3];
-								sTimeEasy[3] = sTimeEasy[2];
-								sTimeEasy[2] = sTimeEasy[1];
-								sTimeEasy[1] = sTimeEasy[0];
-								sTimeEasy[0] = mPuntos;
+								easyScores[4] = easyScores[3];
+								easyScores[3] = easyScores[2];
+								easyScores[2] = easyScores[1];
+								easyScores[1] = easyScores[0];
+								easyScores[0] = mPuntos;
 							}
 						}
 					}
@@ -314,45 +312,45 @@ public class ScoreActivity extends Activity
 			}
 		}
 
-		else if (mBoard == 1)
+		else if (mBoard == nNormal)
 		{    
-			if (sTimeNormal[4] <= mPuntos || sTimeNormal[4] <= 0 ) 
+			if (normalScores[4] <= mPuntos || normalScores[4] <= 0 ) 
 			{
-				if (sTimeNormal[3] > mPuntos && sTimeNormal[3] > 0 ) 
+				if (normalScores[3] > mPuntos && normalScores[3] > 0 ) 
 				{
-					sTimeNormal[4] = mPuntos;
+					normalScores[4] = mPuntos;
 				} 
 				else 
 				{
-					if (sTimeNormal[2] > mPuntos && sTimeNormal[2] > 0 ) 
+					if (normalScores[2] > mPuntos && normalScores[2] > 0 ) 
 					{
-						sTimeNormal[4] = sTimeNormal[3];
-						sTimeNormal[3] = mPuntos;
+						normalScores[4] = normalScores[3];
+						normalScores[3] = mPuntos;
 					} 
 					else 
 					{
-						if (sTimeNormal[1] > mPuntos && sTimeNormal[1] > 0) 
+						if (normalScores[1] > mPuntos && normalScores[1] > 0) 
 						{
-							sTimeNormal[4] = sTimeNormal[3];
-							sTimeNormal[3] = sTimeNormal[2];
-							sTimeNormal[2] = mPuntos;
+							normalScores[4] = normalScores[3];
+							normalScores[3] = normalScores[2];
+							normalScores[2] = mPuntos;
 						} 
 						else 
 						{
-							if (sTimeNormal[0] > mPuntos && sTimeNormal[0] > 0) 
+							if (normalScores[0] > mPuntos && normalScores[0] > 0) 
 							{
-								sTimeNormal[4] = sTimeNormal[3];
-								sTimeNormal[3] = sTimeNormal[2];
-								sTimeNormal[2] = sTimeNormal[1];
-								sTimeNormal[1] = mPuntos;
+								normalScores[4] = normalScores[3];
+								normalScores[3] = normalScores[2];
+								normalScores[2] = normalScores[1];
+								normalScores[1] = mPuntos;
 							} 
 							else 
 							{
-								sTimeNormal[4] = sTimeNormal[3];
-								sTimeNormal[3] = sTimeNormal[2];
-								sTimeNormal[2] = sTimeNormal[1];
-								sTimeNormal[1] = sTimeNormal[0];
-								sTimeNormal[0] = mPuntos;
+								normalScores[4] = normalScores[3];
+								normalScores[3] = normalScores[2];
+								normalScores[2] = normalScores[1];
+								normalScores[1] = normalScores[0];
+								normalScores[0] = mPuntos;
 							}
 						}
 					}
@@ -361,45 +359,45 @@ public class ScoreActivity extends Activity
 		}
 
 
-		else if (mBoard == 3)
+		else if (mBoard == nHard)
 		{    
-			if (sTimeHard[4] <= mPuntos || sTimeHard[4] <= 0 ) 
+			if (hardScores[4] <= mPuntos || hardScores[4] <= 0 ) 
 			{
-				if (sTimeHard[3] > mPuntos && sTimeHard[3] > 0 ) 
+				if (hardScores[3] > mPuntos && hardScores[3] > 0 ) 
 				{
-					sTimeHard[4] = mPuntos;
+					hardScores[4] = mPuntos;
 				} 
 				else 
 				{
-					if (sTimeHard[2] > mPuntos && sTimeHard[2] > 0 ) 
+					if (hardScores[2] > mPuntos && hardScores[2] > 0 ) 
 					{
-						sTimeHard[4] = sTimeHard[3];
-						sTimeHard[3] = mPuntos;
+						hardScores[4] = hardScores[3];
+						hardScores[3] = mPuntos;
 					} 
 					else 
 					{
-						if (sTimeHard[1] > mPuntos && sTimeHard[1] > 0) 
+						if (hardScores[1] > mPuntos && hardScores[1] > 0) 
 						{
-							sTimeHard[4] = sTimeHard[3];
-							sTimeHard[3] = sTimeHard[2];
-							sTimeHard[2] = mPuntos;
+							hardScores[4] = hardScores[3];
+							hardScores[3] = hardScores[2];
+							hardScores[2] = mPuntos;
 						} 
 						else 
 						{
-							if (sTimeHard[0] > mPuntos && sTimeHard[0] > 0) 
+							if (hardScores[0] > mPuntos && hardScores[0] > 0) 
 							{
-								sTimeHard[4] = sTimeHard[3];
-								sTimeHard[3] = sTimeHard[2];
-								sTimeHard[2] = sTimeHard[1];
-								sTimeHard[1] = mPuntos;
+								hardScores[4] = hardScores[3];
+								hardScores[3] = hardScores[2];
+								hardScores[2] = hardScores[1];
+								hardScores[1] = mPuntos;
 							} 
 							else 
 							{
-								sTimeHard[4] = sTimeHard[3];
-								sTimeHard[3] = sTimeHard[2];
-								sTimeHard[2] = sTimeHard[1];
-								sTimeHard[1] = sTimeHard[0];
-								sTimeHard[0] = mPuntos;
+								hardScores[4] = hardScores[3];
+								hardScores[3] = hardScores[2];
+								hardScores[2] = hardScores[1];
+								hardScores[1] = hardScores[0];
+								hardScores[0] = mPuntos;
 							}
 						}
 					}
@@ -408,46 +406,46 @@ public class ScoreActivity extends Activity
 		}
 
 
-		else if (mBoard == 2)
+		else if (mBoard == nAdvanced)
 			{
     
-				if (sTimeAdvanced[4] <= mPuntos || sTimeAdvanced[4] <= 0 ) 
+				if (advancedScores[4] <= mPuntos || advancedScores[4] <= 0 ) 
 				{
-					if (sTimeAdvanced[3] > mPuntos && sTimeAdvanced[3] > 0 ) 
+					if (advancedScores[3] > mPuntos && advancedScores[3] > 0 ) 
 					{
-						sTimeAdvanced[4] = mPuntos;
+						advancedScores[4] = mPuntos;
 					} 
 					else 
 					{
-						if (sTimeAdvanced[2] > mPuntos && sTimeAdvanced[2] > 0 ) 
+						if (advancedScores[2] > mPuntos && advancedScores[2] > 0 ) 
 						{
-							sTimeAdvanced[4] = sTimeAdvanced[3];
-							sTimeAdvanced[3] = mPuntos;
+							advancedScores[4] = advancedScores[3];
+							advancedScores[3] = mPuntos;
 						} 
 						else 
 						{
-							if (sTimeAdvanced[1] > mPuntos && sTimeAdvanced[1] > 0) 
+							if (advancedScores[1] > mPuntos && advancedScores[1] > 0) 
 							{
-								sTimeAdvanced[4] = sTimeAdvanced[3];
-								sTimeAdvanced[3] = sTimeAdvanced[2];
-								sTimeAdvanced[2] = mPuntos;
+								advancedScores[4] = advancedScores[3];
+								advancedScores[3] = advancedScores[2];
+								advancedScores[2] = mPuntos;
 							} 
 							else 
 							{
-								if (sTimeAdvanced[0] > mPuntos && sTimeAdvanced[0] > 0) 
+								if (advancedScores[0] > mPuntos && advancedScores[0] > 0) 
 								{
-									sTimeAdvanced[4] = sTimeAdvanced[3];
-									sTimeAdvanced[3] = sTimeAdvanced[2];
-									sTimeAdvanced[2] = sTimeAdvanced[1];
-									sTimeAdvanced[1] = mPuntos;
+									advancedScores[4] = advancedScores[3];
+									advancedScores[3] = advancedScores[2];
+									advancedScores[2] = advancedScores[1];
+									advancedScores[1] = mPuntos;
 								} 
 								else 
 								{
-									sTimeAdvanced[4] = sTimeAdvanced[3];
-									sTimeAdvanced[3] = sTimeAdvanced[2];
-									sTimeAdvanced[2] = sTimeAdvanced[1];
-									sTimeAdvanced[1] = sTimeAdvanced[0];
-									sTimeAdvanced[0] = mPuntos;
+									advancedScores[4] = advancedScores[3];
+									advancedScores[3] = advancedScores[2];
+									advancedScores[2] = advancedScores[1];
+									advancedScores[1] = advancedScores[0];
+									advancedScores[0] = mPuntos;
 								}
 							}
 						}
@@ -464,49 +462,49 @@ public class ScoreActivity extends Activity
 		// untouched.
 		if (mBoard == -1)
 		{
-	        prefEditor.putInt("muyfacil1m", this.sTimeVeryEasy[0]);
-	        prefEditor.putInt("muyfacil2m", this.sTimeVeryEasy[1]);
-	        prefEditor.putInt("muyfacil3m", this.sTimeVeryEasy[2]);
-	        prefEditor.putInt("muyfacil4m", this.sTimeVeryEasy[3]);
-	        prefEditor.putInt("muyfacil5m", this.sTimeVeryEasy[4]);
+	        prefEditor.putInt("muyfacil1m", this.veryEasyScores[0]);
+	        prefEditor.putInt("muyfacil2m", this.veryEasyScores[1]);
+	        prefEditor.putInt("muyfacil3m", this.veryEasyScores[2]);
+	        prefEditor.putInt("muyfacil4m", this.veryEasyScores[3]);
+	        prefEditor.putInt("muyfacil5m", this.veryEasyScores[4]);
 		}
 
 	
 		if (mBoard == 0)
 		{
-	        prefEditor.putInt("facil1m", this.sTimeEasy[0]);
-	        prefEditor.putInt("facil2m", this.sTimeEasy[1]);
-	        prefEditor.putInt("facil3m", this.sTimeEasy[2]);
-	        prefEditor.putInt("facil4m", this.sTimeEasy[3]);
-	        prefEditor.putInt("facil5m", this.sTimeEasy[4]);
+	        prefEditor.putInt("facil1m", this.easyScores[0]);
+	        prefEditor.putInt("facil2m", this.easyScores[1]);
+	        prefEditor.putInt("facil3m", this.easyScores[2]);
+	        prefEditor.putInt("facil4m", this.easyScores[3]);
+	        prefEditor.putInt("facil5m", this.easyScores[4]);
 		}
 
 		
-		if (mBoard == 1)
+		if (mBoard == nNormal)
 		{
-        prefEditor.putInt("normal1m", sTimeNormal[0]);
-        prefEditor.putInt("normal2m", sTimeNormal[1]);
-        prefEditor.putInt("normal3m", sTimeNormal[2]);
-        prefEditor.putInt("normal4m", sTimeNormal[3]);
-        prefEditor.putInt("normal5m", sTimeNormal[4]);
+        prefEditor.putInt("normal1m", normalScores[0]);
+        prefEditor.putInt("normal2m", normalScores[1]);
+        prefEditor.putInt("normal3m", normalScores[2]);
+        prefEditor.putInt("normal4m", normalScores[3]);
+        prefEditor.putInt("normal5m", normalScores[4]);
 		}
 
-		if (mBoard == 2)
+		if (mBoard == nAdvanced)
 		{
-        prefEditor.putInt("advanced1m", sTimeAdvanced[0]);
-        prefEditor.putInt("advanced2m", sTimeAdvanced[1]);
-        prefEditor.putInt("advanced3m", sTimeAdvanced[2]);
-        prefEditor.putInt("advanced4m", sTimeAdvanced[3]);
-        prefEditor.putInt("advanced5m", sTimeAdvanced[4]);
+        prefEditor.putInt("advanced1m", advancedScores[0]);
+        prefEditor.putInt("advanced2m", advancedScores[1]);
+        prefEditor.putInt("advanced3m", advancedScores[2]);
+        prefEditor.putInt("advanced4m", advancedScores[3]);
+        prefEditor.putInt("advanced5m", advancedScores[4]);
 		}
 		
-		if (mBoard == 3)
+		if (mBoard == nHard)
 		{
-        prefEditor.putInt("dificil1m", sTimeHard[0]);
-        prefEditor.putInt("dificil2m", sTimeHard[1]);
-        prefEditor.putInt("dificil3m", sTimeHard[2]);
-        prefEditor.putInt("dificil4m", sTimeHard[3]);
-        prefEditor.putInt("dificil5m", sTimeHard[4]);        
+        prefEditor.putInt("dificil1m", hardScores[0]);
+        prefEditor.putInt("dificil2m", hardScores[1]);
+        prefEditor.putInt("dificil3m", hardScores[2]);
+        prefEditor.putInt("dificil4m", hardScores[3]);
+        prefEditor.putInt("dificil5m", hardScores[4]);        
 		}
         // commit writes to storage synchronously before the screen continues. A recreated screen
         // saved this score when it was first made.

@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageButton;
@@ -66,9 +67,8 @@ public class MemoRecordsActivity extends Activity {
 		// Set the interface
 		setContentView(R.layout.lista_records_memo);
 		TextView txtdificultad = (TextView) findViewById(R.id.txt_dificultadRecordMemo);
-		// Size unit 0 is raw pixels, so the heading is 3/10 of a unit, e.g. 60 px for a 200 px
-		// unit.
-		txtdificultad.setTextSize(0, 3 * unitSize / 10);
+		// Sizes are raw pixels, so the heading is 3/10 of a unit, e.g. 60 px for a 200 px unit.
+		txtdificultad.setTextSize(TypedValue.COMPLEX_UNIT_PX, 3 * unitSize / 10);
 		// Placeholder only; showRecords below overwrites it with the heading for the current
 		// difficulty.
 		txtdificultad.setText(getString(R.string.easy));
@@ -80,21 +80,21 @@ public class MemoRecordsActivity extends Activity {
 		TextView record5 = (TextView) findViewById(R.id.record5memo);
 
 		// Define the size
-		record1.setTextSize(0, unitSize / 2);
-		record2.setTextSize(0, unitSize / 2);
-		record3.setTextSize(0, unitSize / 2);
-		record4.setTextSize(0, unitSize / 2);
-		record5.setTextSize(0, unitSize / 2);
+		record1.setTextSize(TypedValue.COMPLEX_UNIT_PX, unitSize / 2);
+		record2.setTextSize(TypedValue.COMPLEX_UNIT_PX, unitSize / 2);
+		record3.setTextSize(TypedValue.COMPLEX_UNIT_PX, unitSize / 2);
+		record4.setTextSize(TypedValue.COMPLEX_UNIT_PX, unitSize / 2);
+		record5.setTextSize(TypedValue.COMPLEX_UNIT_PX, unitSize / 2);
 
-		record1.setTextColor(Color.argb(255,255,255,255));
+		record1.setTextColor(Color.WHITE);
 		record1.setShadowLayer(1,2,2,Color.BLACK);
-		record2.setTextColor(Color.argb(255,255,255,255));
+		record2.setTextColor(Color.WHITE);
 		record2.setShadowLayer(1,2,2,Color.BLACK);
-		record3.setTextColor(Color.argb(255,255,255,255));
+		record3.setTextColor(Color.WHITE);
 		record3.setShadowLayer(1,2,2,Color.BLACK);
-		record4.setTextColor(Color.argb(255,255,255,255));
+		record4.setTextColor(Color.WHITE);
 		record4.setShadowLayer(1,2,2,Color.BLACK);
-		record5.setTextColor(Color.argb(255,255,255,255));
+		record5.setTextColor(Color.WHITE);
 		record5.setShadowLayer(1,2,2,Color.BLACK);
 		
 		// Obtain the scores stored

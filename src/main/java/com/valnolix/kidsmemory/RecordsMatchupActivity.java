@@ -20,7 +20,7 @@ public class RecordsMatchupActivity extends Activity{
     public int tries;
     public long timeMillis;
     public float timeSeconds;
-    public int otherScore = -1;
+    public int score = -1;
     public String difficultyName = "-";
     public int difficultyLevel = 1;
 	
@@ -177,7 +177,7 @@ public class RecordsMatchupActivity extends Activity{
 		txt_total.setText(this.getString(R.string.total) + " : " + total);
 		
 		
-		otherScore = (int) total;
+		score = (int) total;
 		
 		
 		//Cojo los records
@@ -216,27 +216,27 @@ public class RecordsMatchupActivity extends Activity{
 		//Superar records, yupi
 		if (this.difficultyLevel == -1)
 		{
-			if (veryEasyRecords[4] > otherScore && veryEasyRecords[4] > 0)
+			if (veryEasyRecords[4] > score && veryEasyRecords[4] > 0)
 				;
-			else if (veryEasyRecords[3] > otherScore && veryEasyRecords[3] > 0)
-				veryEasyRecords[4] = otherScore;
-			else if (veryEasyRecords[2] > otherScore && veryEasyRecords[2] > 0)
+			else if (veryEasyRecords[3] > score && veryEasyRecords[3] > 0)
+				veryEasyRecords[4] = score;
+			else if (veryEasyRecords[2] > score && veryEasyRecords[2] > 0)
 			{
 				veryEasyRecords[4] = veryEasyRecords[3];
-				veryEasyRecords[3] = otherScore;
+				veryEasyRecords[3] = score;
 			}
-			else if (veryEasyRecords[1] > otherScore && veryEasyRecords[1] > 0)
+			else if (veryEasyRecords[1] > score && veryEasyRecords[1] > 0)
 			{
 				veryEasyRecords[4] = veryEasyRecords[3];
 				veryEasyRecords[3] = veryEasyRecords[2];
-				veryEasyRecords[2] = otherScore;
+				veryEasyRecords[2] = score;
 			}
-			else if (veryEasyRecords[0] > otherScore && veryEasyRecords[0] > 0)
+			else if (veryEasyRecords[0] > score && veryEasyRecords[0] > 0)
 			{
 				veryEasyRecords[4] = veryEasyRecords[3];
 				veryEasyRecords[3] = veryEasyRecords[2];
 				veryEasyRecords[2] = veryEasyRecords[1];
-				veryEasyRecords[1] = otherScore;
+				veryEasyRecords[1] = score;
 			}
 			else
 			{
@@ -244,33 +244,33 @@ public class RecordsMatchupActivity extends Activity{
 				veryEasyRecords[3] = veryEasyRecords[2];
 				veryEasyRecords[2] = veryEasyRecords[1];
 				veryEasyRecords[1] = veryEasyRecords[0];
-				veryEasyRecords[0] = otherScore;
+				veryEasyRecords[0] = score;
 			}
 		}
 		else
 			if (this.difficultyLevel == 0)
 			{
-				if (easyRecords[4] > otherScore && easyRecords[4] > 0)
+				if (easyRecords[4] > score && easyRecords[4] > 0)
 					;
-				else if (easyRecords[3] > otherScore && easyRecords[3] > 0)
-					easyRecords[4] = otherScore;
-				else if (easyRecords[2] > otherScore && easyRecords[2] > 0)
+				else if (easyRecords[3] > score && easyRecords[3] > 0)
+					easyRecords[4] = score;
+				else if (easyRecords[2] > score && easyRecords[2] > 0)
 				{
 					easyRecords[4] = easyRecords[3];
-					easyRecords[3] = otherScore;
+					easyRecords[3] = score;
 				}
-				else if (easyRecords[1] > otherScore && easyRecords[1] > 0)
+				else if (easyRecords[1] > score && easyRecords[1] > 0)
 				{
 					easyRecords[4] = easyRecords[3];
 					easyRecords[3] = easyRecords[2];
-					easyRecords[2] = otherScore;
+					easyRecords[2] = score;
 				}
-				else if (easyRecords[0] > otherScore && easyRecords[0] > 0)
+				else if (easyRecords[0] > score && easyRecords[0] > 0)
 				{
 					easyRecords[4] = easyRecords[3];
 					easyRecords[3] = easyRecords[2];
 					easyRecords[2] = easyRecords[1];
-					easyRecords[1] = otherScore;
+					easyRecords[1] = score;
 				}
 				else
 				{
@@ -278,33 +278,33 @@ public class RecordsMatchupActivity extends Activity{
 					easyRecords[3] = easyRecords[2];
 					easyRecords[2] = easyRecords[1];
 					easyRecords[1] = easyRecords[0];
-					easyRecords[0] = otherScore;
+					easyRecords[0] = score;
 				}
 			}
 			else
 				if (this.difficultyLevel == 1)
 				{
-					if (normalRecords[4] > otherScore && normalRecords[4] > 0)
+					if (normalRecords[4] > score && normalRecords[4] > 0)
 						;
-					else if (normalRecords[3] > otherScore && normalRecords[3] > 0)
-						normalRecords[4] = otherScore;
-					else if (normalRecords[2] > otherScore && normalRecords[2] > 0)
+					else if (normalRecords[3] > score && normalRecords[3] > 0)
+						normalRecords[4] = score;
+					else if (normalRecords[2] > score && normalRecords[2] > 0)
 					{
 						normalRecords[4] = normalRecords[3];
-						normalRecords[3] = otherScore;
+						normalRecords[3] = score;
 					}
-					else if (normalRecords[1] > otherScore && normalRecords[1] > 0)
+					else if (normalRecords[1] > score && normalRecords[1] > 0)
 					{
 						normalRecords[4] = normalRecords[3];
 						normalRecords[3] = normalRecords[2];
-						normalRecords[2] = otherScore;
+						normalRecords[2] = score;
 					}
-					else if (normalRecords[0] > otherScore && normalRecords[0] > 0)
+					else if (normalRecords[0] > score && normalRecords[0] > 0)
 					{
 						normalRecords[4] = normalRecords[3];
 						normalRecords[3] = normalRecords[2];
 						normalRecords[2] = normalRecords[1];
-						normalRecords[1] = otherScore;
+						normalRecords[1] = score;
 					}
 					else
 					{
@@ -312,33 +312,33 @@ public class RecordsMatchupActivity extends Activity{
 						normalRecords[3] = normalRecords[2];
 						normalRecords[2] = normalRecords[1];
 						normalRecords[1] = normalRecords[0];
-						normalRecords[0] = otherScore;
+						normalRecords[0] = score;
 					}
 				}
 				else
 					if (this.difficultyLevel == 3)
 					{
-						if (hardRecords[4] > otherScore && hardRecords[4] > 0)
+						if (hardRecords[4] > score && hardRecords[4] > 0)
 							;
-						else if (hardRecords[3] > otherScore && hardRecords[3] > 0)
-							hardRecords[4] = otherScore;
-						else if (hardRecords[2] > otherScore && hardRecords[2] > 0)
+						else if (hardRecords[3] > score && hardRecords[3] > 0)
+							hardRecords[4] = score;
+						else if (hardRecords[2] > score && hardRecords[2] > 0)
 						{
 							hardRecords[4] = hardRecords[3];
-							hardRecords[3] = otherScore;
+							hardRecords[3] = score;
 						}
-						else if (hardRecords[1] > otherScore && hardRecords[1] > 0)
+						else if (hardRecords[1] > score && hardRecords[1] > 0)
 						{
 							hardRecords[4] = hardRecords[3];
 							hardRecords[3] = hardRecords[2];
-							hardRecords[2] = otherScore;
+							hardRecords[2] = score;
 						}
-						else if (hardRecords[0] > otherScore && hardRecords[0] > 0)
+						else if (hardRecords[0] > score && hardRecords[0] > 0)
 						{
 							hardRecords[4] = hardRecords[3];
 							hardRecords[3] = hardRecords[2];
 							hardRecords[2] = hardRecords[1];
-							hardRecords[1] = otherScore;
+							hardRecords[1] = score;
 						}
 						else
 						{
@@ -346,33 +346,33 @@ public class RecordsMatchupActivity extends Activity{
 							hardRecords[3] = hardRecords[2];
 							hardRecords[2] = hardRecords[1];
 							hardRecords[1] = hardRecords[0];
-							hardRecords[0] = otherScore;
+							hardRecords[0] = score;
 						}
 					}
 					else
 						if (this.difficultyLevel == 2)
 						{
-							if (advancedRecords[4] > otherScore && advancedRecords[4] > 0)
+							if (advancedRecords[4] > score && advancedRecords[4] > 0)
 								;
-							else if (advancedRecords[3] > otherScore && advancedRecords[3] > 0)
-								advancedRecords[4] = otherScore;
-							else if (advancedRecords[2] > otherScore && advancedRecords[2] > 0)
+							else if (advancedRecords[3] > score && advancedRecords[3] > 0)
+								advancedRecords[4] = score;
+							else if (advancedRecords[2] > score && advancedRecords[2] > 0)
 							{
 								advancedRecords[4] = advancedRecords[3];
-								advancedRecords[3] = otherScore;
+								advancedRecords[3] = score;
 							}
-							else if (advancedRecords[1] > otherScore && advancedRecords[1] > 0)
+							else if (advancedRecords[1] > score && advancedRecords[1] > 0)
 							{
 								advancedRecords[4] = advancedRecords[3];
 								advancedRecords[3] = advancedRecords[2];
-								advancedRecords[2] = otherScore;
+								advancedRecords[2] = score;
 							}
-							else if (advancedRecords[0] > otherScore && advancedRecords[0] > 0)
+							else if (advancedRecords[0] > score && advancedRecords[0] > 0)
 							{
 								advancedRecords[4] = advancedRecords[3];
 								advancedRecords[3] = advancedRecords[2];
 								advancedRecords[2] = advancedRecords[1];
-								advancedRecords[1] = otherScore;
+								advancedRecords[1] = score;
 							}
 							else
 							{
@@ -380,7 +380,7 @@ public class RecordsMatchupActivity extends Activity{
 								advancedRecords[3] = advancedRecords[2];
 								advancedRecords[2] = advancedRecords[1];
 								advancedRecords[1] = advancedRecords[0];
-								advancedRecords[0] = otherScore;
+								advancedRecords[0] = score;
 							}
 						}
 		

@@ -23,12 +23,12 @@ public class RecordsMemoActivity extends Activity {
 	public int difficulty = 0; // 0=facil 1=normal 2=avanzado 3=dificil -1=muyfacil
 	public final int[] veryEasyRecords = new int[5];
 	/**
-	 * Holds the easy (difficulty 0) scores, even though its name says "very". Each array has five
-	 * slots, one for each rank, read by index 0 to 4.
+	 * Holds the easy (difficulty 0) scores. Each array has five slots, one for each rank, read by
+	 * index 0 to 4.
 	 */
-	public final int[] veryFacilRecords = new int[5]; 
+	public final int[] easyRecords = new int[5]; 
 	public final int[] normalRecords = new int[5];
-	public final int[] dificiltRecords = new int[5];
+	public final int[] hardRecords = new int[5];
 	public final int[] advancedRecords = new int[5];
 	
 	/**
@@ -57,11 +57,11 @@ public class RecordsMemoActivity extends Activity {
 		}else if(difficulty==0){
 			txtDificultad.setText(getString(R.string.easy));
 			/*--muestro los records--*/
-			record1.setText((veryFacilRecords[0]!=0)? "1. "+veryFacilRecords[0]+" pts" : "1. - - - - - -");
-			record2.setText((veryFacilRecords[1]!=0)? "2. "+veryFacilRecords[1]+" pts" : "2. - - - - - -");
-			record3.setText((veryFacilRecords[2]!=0)? "3. "+veryFacilRecords[2]+" pts" : "3. - - - - - -");
-			record4.setText((veryFacilRecords[3]!=0)? "4. "+veryFacilRecords[3]+" pts" : "4. - - - - - -");
-			record5.setText((veryFacilRecords[4]!=0)? "5. "+veryFacilRecords[4]+" pts" : "5. - - - - - -");
+			record1.setText((easyRecords[0]!=0)? "1. "+easyRecords[0]+" pts" : "1. - - - - - -");
+			record2.setText((easyRecords[1]!=0)? "2. "+easyRecords[1]+" pts" : "2. - - - - - -");
+			record3.setText((easyRecords[2]!=0)? "3. "+easyRecords[2]+" pts" : "3. - - - - - -");
+			record4.setText((easyRecords[3]!=0)? "4. "+easyRecords[3]+" pts" : "4. - - - - - -");
+			record5.setText((easyRecords[4]!=0)? "5. "+easyRecords[4]+" pts" : "5. - - - - - -");
 		}else if(difficulty==1){
 			txtDificultad.setText(getString(R.string.normal));
 			/*--muestro los records--*/
@@ -73,11 +73,11 @@ public class RecordsMemoActivity extends Activity {
 		}else if(difficulty==3){
 			txtDificultad.setText(getString(R.string.hard));
 			/*--muestro los records--*/
-			record1.setText((dificiltRecords[0]!=0)? "1. "+dificiltRecords[0]+" pts" : "1. - - - - - -");
-			record2.setText((dificiltRecords[1]!=0)? "2. "+dificiltRecords[1]+" pts" : "2. - - - - - -");
-			record3.setText((dificiltRecords[2]!=0)? "3. "+dificiltRecords[2]+" pts" : "3. - - - - - -");
-			record4.setText((dificiltRecords[3]!=0)? "4. "+dificiltRecords[3]+" pts" : "4. - - - - - -");
-			record5.setText((dificiltRecords[4]!=0)? "5. "+dificiltRecords[4]+" pts" : "5. - - - - - -");
+			record1.setText((hardRecords[0]!=0)? "1. "+hardRecords[0]+" pts" : "1. - - - - - -");
+			record2.setText((hardRecords[1]!=0)? "2. "+hardRecords[1]+" pts" : "2. - - - - - -");
+			record3.setText((hardRecords[2]!=0)? "3. "+hardRecords[2]+" pts" : "3. - - - - - -");
+			record4.setText((hardRecords[3]!=0)? "4. "+hardRecords[3]+" pts" : "4. - - - - - -");
+			record5.setText((hardRecords[4]!=0)? "5. "+hardRecords[4]+" pts" : "5. - - - - - -");
 		}else if(difficulty==2){
 			txtDificultad.setText(getString(R.string.advanced));
 			/*--muestro los records--*/
@@ -132,15 +132,15 @@ public class RecordsMemoActivity extends Activity {
 		record4.setTextSize(TypedValue.COMPLEX_UNIT_PX, heightUnit/2);
 		record5.setTextSize(TypedValue.COMPLEX_UNIT_PX, heightUnit/2);
 		
-		record1.setTextColor(Color.argb(255, 255,255,255));
+		record1.setTextColor(Color.WHITE);
 		record1.setShadowLayer(1, 2, 2, Color.BLACK);
-		record2.setTextColor(Color.argb(255, 255,255,255));
+		record2.setTextColor(Color.WHITE);
 		record2.setShadowLayer(1, 2, 2, Color.BLACK);
-		record3.setTextColor(Color.argb(255, 255,255,255));
+		record3.setTextColor(Color.WHITE);
 		record3.setShadowLayer(1, 2, 2, Color.BLACK);
-		record4.setTextColor(Color.argb(255, 255,255,255));
+		record4.setTextColor(Color.WHITE);
 		record4.setShadowLayer(1, 2, 2, Color.BLACK);
-		record5.setTextColor(Color.argb(255, 255,255,255));
+		record5.setTextColor(Color.WHITE);
 		record5.setShadowLayer(1, 2, 2, Color.BLACK);
 
 		/*--Shared preferences--*/
@@ -154,11 +154,11 @@ public class RecordsMemoActivity extends Activity {
 		veryEasyRecords[3] = shPrefe.getInt("muyfacil4m", 0);
 		veryEasyRecords[4] = shPrefe.getInt("muyfacil5m", 0);
 
-		veryFacilRecords[0] = shPrefe.getInt("facil1m", 0);
-		veryFacilRecords[1] = shPrefe.getInt("facil2m", 0);
-		veryFacilRecords[2] = shPrefe.getInt("facil3m", 0);
-		veryFacilRecords[3] = shPrefe.getInt("facil4m", 0);
-		veryFacilRecords[4] = shPrefe.getInt("facil5m", 0);
+		easyRecords[0] = shPrefe.getInt("facil1m", 0);
+		easyRecords[1] = shPrefe.getInt("facil2m", 0);
+		easyRecords[2] = shPrefe.getInt("facil3m", 0);
+		easyRecords[3] = shPrefe.getInt("facil4m", 0);
+		easyRecords[4] = shPrefe.getInt("facil5m", 0);
 
 		normalRecords[0] = shPrefe.getInt("normal1m", 0);
 		normalRecords[1] = shPrefe.getInt("normal2m", 0);
@@ -172,11 +172,11 @@ public class RecordsMemoActivity extends Activity {
 		advancedRecords[3] = shPrefe.getInt("advanced4m", 0);
 		advancedRecords[4] = shPrefe.getInt("advanced5m", 0);
 
-		dificiltRecords[0] = shPrefe.getInt("dificil1m", 0);
-		dificiltRecords[1] = shPrefe.getInt("dificil2m", 0);
-		dificiltRecords[2] = shPrefe.getInt("dificil3m", 0);
-		dificiltRecords[3] = shPrefe.getInt("dificil4m", 0);
-		dificiltRecords[4] = shPrefe.getInt("dificil5m", 0);
+		hardRecords[0] = shPrefe.getInt("dificil1m", 0);
+		hardRecords[1] = shPrefe.getInt("dificil2m", 0);
+		hardRecords[2] = shPrefe.getInt("dificil3m", 0);
+		hardRecords[3] = shPrefe.getInt("dificil4m", 0);
+		hardRecords[4] = shPrefe.getInt("dificil5m", 0);
 		
 		// This must run after the arrays are loaded and after setContentView. Otherwise
 		// findViewById returns nothing and every row would show the zero placeholder.

@@ -72,8 +72,8 @@ public class HorizontalMatchupActivity  extends AdActivity {
         Resources r = this.getResources();        
         // The density sizes the banner's 50dp; Board gets raw pixel sizes only.
         float scaleTablero = r.getDisplayMetrics().density;
-        float screenWidth;
-        float screenHeight; 
+        int screenWidth;
+        int screenHeight; 
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
@@ -82,7 +82,7 @@ public class HorizontalMatchupActivity  extends AdActivity {
 		LinearLayout lin = (LinearLayout) findViewById(R.id.layoutJuegoMatchup_hor);
 		// The game layout is forced to the display height in pixels less the banner, so the
 		// landscape board fills the screen above it.
-		lin.getLayoutParams().height = (int) screenHeight;
+		lin.getLayoutParams().height = screenHeight;
 		lin.requestLayout();
 	       
      //4. Crear el tablero (Rows x Columns)        
@@ -186,8 +186,8 @@ public class HorizontalMatchupActivity  extends AdActivity {
         board = new Board(this.getBaseContext(),
 		              columns,                    //columns     
 	                  rows,                       //rows
-			          (int)screenWidth,           //x2
-			          (int)screenHeight,          //y2
+			          screenWidth,                //x2
+			          screenHeight,               //y2
 			          gridBufferPixels,           //grid buffer pixels
 			          tileImages,                 //tile images
                       tileImages2,                //tile images2

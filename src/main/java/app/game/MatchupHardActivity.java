@@ -56,7 +56,7 @@ public class MatchupHardActivity extends AdActivity {
 			sonido = extras.getBoolean("SONIDO", true);
 			tema = extras.getInt("tema", 0);
 		}
-		// Unused below; the card size is derived from raw pixels instead.
+		// Sizes the banner's 50dp; the card size is derived from raw pixels.
 		float densidad = getResources().getDisplayMetrics().density;
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);

@@ -206,8 +206,7 @@ public class MatchupAdvancedHorizontalActivity extends BaseGameActivity
 		// For example, 720 / 48 = 15 pixels, using integer division.
 		int cardSize = (metrics.heightPixels)/48;
 		// The board receives the same height as the game layout above.
-		int avisoTamanio = marginBottom;
-		board = new Board(this.getBaseContext(), n, m, metrics.widthPixels, metrics.heightPixels - avisoTamanio, cardSize, cardsA, cardsB, flipper, this, mode, soundEnabled, theme);
+		board = new Board(this.getBaseContext(), n, m, metrics.widthPixels, metrics.heightPixels - marginBottom, cardSize, cardsA, cardsB, flipper, this, mode, soundEnabled, theme);
 
         // false selects the banner setup for this landscape screen. The easy portrait screen
         // passes true.

@@ -115,8 +115,7 @@ public class MatchupEasyActivity extends BaseGameActivity
 		// Card size is derived from the width, because in portrait the width is the short side.
 		// For example, 720 / 32 = 22 pixels, using integer division.
 		int cardSize = metrics.widthPixels/32;
-		int avisoTamanio = marginBottom;
-		board = new Board(this.getBaseContext(), n, m, metrics.widthPixels, metrics.heightPixels - avisoTamanio, cardSize, cardsA, cardsB, flipper, this, mode, soundEnabled, theme);
+		board = new Board(this.getBaseContext(), n, m, metrics.widthPixels, metrics.heightPixels - marginBottom, cardSize, cardsA, cardsB, flipper, this, mode, soundEnabled, theme);
 
         // true selects the banner setup for this portrait screen.
         initAds(BaseGameActivity.mostrarAnuncios, true, (LinearLayout)this.findViewById(R.id.LinearLayoutAnuncioEasy));

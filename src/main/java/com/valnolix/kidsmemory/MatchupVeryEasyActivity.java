@@ -47,10 +47,10 @@ public class MatchupVeryEasyActivity extends BaseGameActivity{
 		DisplayMetrics outMetrics = new DisplayMetrics ();
 		getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
 		  
-		int screenHeight=(int)outMetrics.heightPixels;
+		int screenHeight=outMetrics.heightPixels;
 		
-		int advalto=BaseGameActivity.mostrarAnuncios ? (int) (50 * scaledDensity) : 0, def=0;
-		screenHeight=screenHeight-advalto-def;
+		int advalto=BaseGameActivity.mostrarAnuncios ? (int) (50 * scaledDensity) : 0;
+		screenHeight=screenHeight-advalto;
 
 		LinearLayout layoutJuego = (LinearLayout) findViewById(R.id.layoutJuegoMatchupVeryEasy);
 		layoutJuego.getLayoutParams().height=screenHeight;
@@ -89,7 +89,7 @@ public class MatchupVeryEasyActivity extends BaseGameActivity{
 		
 		tablero = new Board(getBaseContext(), x, y, 
 				outMetrics.widthPixels, 
-				outMetrics.heightPixels-advalto-def, tamCarta, cara2, cara, viewFlipper, 
+				outMetrics.heightPixels-advalto, tamCarta, cara2, cara, viewFlipper, 
 				MatchupVeryEasyActivity.this, dificultad, conSonido, numTema);
 		
 

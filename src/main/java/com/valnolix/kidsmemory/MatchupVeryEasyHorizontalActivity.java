@@ -48,10 +48,10 @@ public class MatchupVeryEasyHorizontalActivity extends BaseGameActivity{
 		DisplayMetrics outMetrics = new DisplayMetrics ();
 		getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
 		
-		int screenHeight=(int)outMetrics.heightPixels;
+		int screenHeight=outMetrics.heightPixels;
 		
-		int ads=BaseGameActivity.mostrarAnuncios ? (int) (50 * scaledDensity) : 0, def=0;
-		screenHeight=screenHeight-ads-def;
+		int ads=BaseGameActivity.mostrarAnuncios ? (int) (50 * scaledDensity) : 0;
+		screenHeight=screenHeight-ads;
 
 		LinearLayout layoutJuego = (LinearLayout) findViewById(R.id.layoutJuegoMatchupVeryEasyh);
 		layoutJuego.getLayoutParams().height=screenHeight;
@@ -91,7 +91,7 @@ public class MatchupVeryEasyHorizontalActivity extends BaseGameActivity{
 		
 		tablero = new Board(getBaseContext(), x, y, 
 				outMetrics.widthPixels, 
-				outMetrics.heightPixels-ads-def, tamCarta, cara2, cara, viewFlipper, 
+				outMetrics.heightPixels-ads, tamCarta, cara2, cara, viewFlipper, 
 				MatchupVeryEasyHorizontalActivity.this, dificultad, conSonido, numTema);
 		
 		

@@ -121,9 +121,7 @@ public final class CardTile
         // disable the sound.
         flipper.setSoundEffectsEnabled(false);
 
-        // create the bitmap, and set it on the ivBack.
-        ImageView imgView = back;
-
+        // create the bitmap, and set it on the back view.
         // The background is copied as a mutable ARGB_8888 bitmap, a pixel format in which every
         // pixel can be drawn over.
         Bitmap imgFondo = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.faq3)
@@ -157,7 +155,7 @@ public final class CardTile
         // This field owns the composed image until Board.release recycles it.
         this.bitmap = image;
 
-        imgView.setImageBitmap(image);
+        back.setImageBitmap(image);
 
         // finally, add ourselves as a listener.
         flipper.setOnClickListener(new CardClickListener(this, board, card, context, front));
